@@ -3,19 +3,19 @@ package vouchers.composables
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import d1.i0_2
 import jk.sampleVoucher
-import k80.a_2
-import lq.AppTheme
-import pp.DrawableIds
-import pp.StringRes
-import y1.u1_2
+import resources.DrawableIds
+import resources.StringRes
+import theme.AppTheme
+import kotlinx.collections.immutable.toImmutableList
 import zy.VoucherStatus
 
 /**
@@ -25,7 +25,7 @@ import zy.VoucherStatus
 internal object VouchersListSingletons {
 
     val itemSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-        i0_2.a(Modifier.fillMaxWidth(), 10.dp, AppTheme.strokeNormal)
+        HorizontalDivider(Modifier.fillMaxWidth(), 10.dp, AppTheme.strokeNormal)
     }
 
     /**
@@ -35,7 +35,7 @@ internal object VouchersListSingletons {
         Icon(
             painter = painterResource(DrawableIds.ic_dots),
             contentDescription = null,
-            tint = u1_2.b.h()
+            tint = Color.Black
         )
     }
 
@@ -46,7 +46,7 @@ internal object VouchersListSingletons {
             vouchersList(
                 false,
                 StringRes.homepage_section_title_active,
-                a_2.d(listOf(sampleVoucher())),
+                listOf(sampleVoucher()).toImmutableList(),
                 {},
                 {},
                 {}
@@ -67,13 +67,11 @@ internal object VouchersListSingletons {
             vouchersList(
                 false,
                 StringRes.homepage_section_title_expired,
-                a_2.d(
-                    listOf(
-                        sampleVoucher().copy(
-                            status = VoucherStatus.REFUNDED
-                        )
+                listOf(
+                    sampleVoucher().copy(
+                        status = VoucherStatus.REFUNDED
                     )
-                ),
+                ).toImmutableList(),
                 {},
                 {},
                 {}
@@ -92,13 +90,11 @@ internal object VouchersListSingletons {
             vouchersList(
                 false,
                 StringRes.homepage_section_title_expired,
-                a_2.d(
-                    listOf(
-                        sampleVoucher().copy(
-                            details = sampleVoucher().details?.copy(count = 0)
-                        )
+                listOf(
+                    sampleVoucher().copy(
+                        details = sampleVoucher().details?.copy(count = 0)
                     )
-                ),
+                ).toImmutableList(),
                 {},
                 {},
                 {}
@@ -116,11 +112,9 @@ internal object VouchersListSingletons {
             vouchersList(
                 false,
                 StringRes.homepage_section_title_expired,
-                a_2.d(
-                    listOf(
-                        sampleVoucher().copy()
-                    )
-                ),
+                listOf(
+                    sampleVoucher().copy()
+                ).toImmutableList(),
                 {},
                 {},
                 {}

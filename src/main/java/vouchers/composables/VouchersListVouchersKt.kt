@@ -57,7 +57,7 @@ import status.infoBoxMessageRes
 import theme.AppColors
 import theme.AppTypography
 import widgets.VoucherCardFooter
-import ze0.e_2
+import org.threeten.bp.LocalDate
 
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.vouchersList(
@@ -186,7 +186,7 @@ private fun VoucherCardTopInfo(
     title: String,
     imageId: String,
     voucherCode: String,
-    expiration: e_2?,
+    expiration: LocalDate?,
     isBlocked: Boolean,
     isUsed: Boolean,
     isExpired: Boolean,
@@ -246,7 +246,7 @@ private fun RowScope.VoucherCardVoucherCode(
 
 @Composable
 private fun RowScope.VoucherCardExpirationDate(
-    expiration: e_2,
+    expiration: LocalDate,
 ) {
     Column(
         modifier = Modifier.weight(1f),
@@ -404,7 +404,7 @@ private fun VoucherCard(
                 title = title,
                 imageId = voucher.image.id,
                 voucherCode = voucher.code,
-                expiration = voucher.expiresAt?.N(),
+                expiration = voucher.expiresAt?.toLocalDate(),
                 isBlocked = voucher.isBlocked,
                 isUsed = voucher.isUsed,
                 isExpired = voucher.isExpired,

@@ -1,0 +1,3 @@
+package com.norvino.beneficiary.domain.exceptions
+
+class VoucherNotSelectedException : IllegalStateException("No voucher is selected")

@@ -1,0 +1,32 @@
+package com.norvino.beneficiary.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.norvino.beneficiary.core.lifecycle.fragment.ComposeFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import resources.StringRes
+import vouchers.composables.vouchersList
+
+/** The home screen: the active and the expired vouchers of the signed-in user. */
+class HomeFragment : ComposeFragment<HomeViewModel>() {
+
+    override val viewModel: HomeViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.load()
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        LazyColumn {
+            vouchersList(false, StringRes.homepage_section_title_active, state.active, viewModel::onVoucherClick, {}, {})
+            vouchersList(true, StringRes.homepage_section_title_expired, state.expired, viewModel::onVoucherClick, {}, {})
+        }
+    }
+}

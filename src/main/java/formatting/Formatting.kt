@@ -1,0 +1,9 @@
+package formatting
+
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
+fun LocalDate.formatDate(): String = format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+
+/** Puts [value] in place of each `{key}` of this text. */
+fun String.replacePlaceholder(key: String, value: String): String = replace("{$key}", value)

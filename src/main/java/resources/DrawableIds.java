@@ -1,0 +1,11 @@
+package resources;
+
+/** The app's drawables that its code names. */
+public final class DrawableIds {
+    private DrawableIds() {}
+
+    public static final int ic_box_placeholder = R.drawable.ic_box_placeholder;
+    public static final int ic_warning_error = R.drawable.ic_warning_error;
+    public static final int ic_more_dots = R.drawable.ic_more_dots;
+    public static final int ic_dots = R.drawable.ic_dots;
+}

@@ -1,0 +1,14 @@
+package resources;
+
+/** The app's strings that its code names. */
+public final class StringRes {
+    private StringRes() {}
+
+    public static final int voucher_n = R.string.voucher_n;
+    public static final int expires_on = R.string.expires_on;
+    public static final int box_options_find_experience_title = R.string.box_options_find_experience_title;
+    public static final int no_experiences_exchange_btn = R.string.no_experiences_exchange_btn;
+    public static final int homepage_unavailable_boxes_title = R.string.homepage_unavailable_boxes_title;
+    public static final int homepage_section_title_active = R.string.homepage_section_title_active;
+    public static final int homepage_section_title_expired = R.string.homepage_section_title_expired;
+}

@@ -1,0 +1,3 @@
+package zy
+
+enum class VoucherStatus { ACTIVE, BLOCKED, USED, EXPIRED, REFUNDED }

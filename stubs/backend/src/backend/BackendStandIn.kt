@@ -1,0 +1,107 @@
+/*
+ * STAND-IN for the app's beneficiary backend and its sign-in, which can't be had here.
+ * A small HTTP server on 127.0.0.1 that keeps its data in the JSON files of stubs/backend/data and its
+ * state (sessions) in memory, and computes its answers from them: who is signed in, that user's vouchers,
+ * 401 with no session. Tests and the start command run it in-process on a port they choose.
+ */
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendStandIn(private val dataDir: File = File(System.getProperty("backend.data", "stubs/backend/data"))) {
+
+    /** Session token to user id. */
+    private val sessions = ConcurrentHashMap<String, String>()
+    private lateinit var server: HttpServer
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun start(port: Int = 0): BackendStandIn {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    fun data(name: String): JsonArray = Json.parseToJsonElement(File(dataDir, "$name.json").readText()).jsonArray
+
+    private fun handle(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val request = Request(exchange.requestMethod, exchange.requestURI.path, body.takeIf { it.isNotBlank() }
+            ?.let { Json.parseToJsonElement(it).jsonObject }, userId(exchange))
+        val (status, answer) = try {
+            route(request)
+        } catch (e: HttpError) {
+            e.status to buildJsonObject { put("error", e.message) }
+        }
+        val bytes = answer?.toString()?.encodeToByteArray() ?: ByteArray(0)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun userId(exchange: HttpExchange): String? =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
+
+    private fun route(request: Request): Pair<Int, JsonElement?> = when (request.method to request.path) {
+        "POST" to "/auth/sign-in" -> 200 to signIn(request.body ?: throw HttpError(400, "no credentials"))
+        "POST" to "/auth/sign-out" -> {
+            sessions.values.remove(request.signedIn())
+            204 to null
+        }
+        "GET" to "/me" -> 200 to user(request.signedIn())
+        "GET" to "/vouchers" -> 200 to vouchersOf(request.signedIn())
+        else -> throw HttpError(404, "no route ${request.method} ${request.path}")
+    }
+
+    private fun signIn(credentials: JsonObject): JsonElement {
+        val user = data("users").map { it.jsonObject }.firstOrNull {
+            it.string("email") == credentials.string("email") && it.string("password") == credentials.string("password")
+        } ?: throw HttpError(401, "wrong email or password")
+        val token = UUID.randomUUID().toString()
+        sessions[token] = user.string("id")!!
+        return buildJsonObject { put("token", token) }
+    }
+
+    private fun user(userId: String): JsonElement {
+        val user = data("users").map { it.jsonObject }.first { it.string("id") == userId }
+        return JsonObject(user.filterKeys { it != "password" })
+    }
+
+    private fun vouchersOf(userId: String): JsonElement =
+        JsonArray(data("vouchers").map { it.jsonObject }.filter { it.string("userId") == userId }
+            .map { voucher -> JsonObject(voucher.filterKeys { it != "userId" }) })
+
+    class Request(val method: String, val path: String, val body: JsonObject?, private val userId: String?) {
+        fun signedIn(): String = userId ?: throw HttpError(401, "no session")
+    }
+
+    class HttpError(val status: Int, override val message: String) : RuntimeException(message)
+}
+
+fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
+
+/** Runs the stand-in alone: `main(port)`, until the process ends. */
+fun main(args: Array<String>) {
+    val backend = BackendStandIn().start(args.firstOrNull()?.toInt() ?: 0)
+    println("backend stand-in on ${backend.baseUrl}")
+    Thread.currentThread().join()
+}

@@ -1,6 +1,6 @@
 package calendar
 
-import ux.DateRange
+import model.DateRange
 
 /**
  * All fields default: GlobalCalendarState() means no range, zero nights, maxDuration 90.

@@ -3,8 +3,8 @@ package app.calendar
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import org.threeten.bp.LocalDate
-import ux.DateRange
-import vy.orFalse
+import model.DateRange
+import utils.orFalse
 
 /**
  * Day state for calendar

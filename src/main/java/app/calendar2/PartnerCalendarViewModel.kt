@@ -15,7 +15,7 @@ import booking.banner.PartnerCalendarState
 import booking.banner.SelectionType
 import com.norvino.beneficiary.booking.activities.calendar.PartnerCalendarFragmentArgs
 import datesearch.SetDatesSearchCriteriaUseCase
-import daterange.DateRange
+import model.DateRange
 import events.ApplyDateSelectionEvent
 import events.DateRangeEndSelectedEvent
 import events.DateRangeSelectedEvent

@@ -1,7 +1,7 @@
 package booking.banner
 
 import app.calendar.AvailabilityDay
-import app.dates.DateRange
+import model.DateRange
 import k80.a_2
 import k80.c_2
 

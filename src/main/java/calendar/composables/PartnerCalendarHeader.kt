@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import booking.DateRange
+import model.DateRange
 import booking.banner.CalendarStatusMapper
 import resources.DrawableIds
 import resources.StringRes

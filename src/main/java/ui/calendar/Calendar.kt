@@ -48,9 +48,9 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import localization.LocalLocale
 import model.DateRange
-import app.ui.decor.BorderStroke
-import modifiers.appClickable
-import modifiers.drawBorders
+import app.ui.decor.Border
+import app.ui.decor.clickableButton
+import app.ui.decor.drawBorders
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
@@ -349,7 +349,7 @@ private fun CalendarDayCell(
                 .applyBackgroundModifier(selectionType = selectionType)
                 .applyBorderModifier(selectionType = selectionType)
                 .applyClipModifier(selectionType = selectionType)
-                .appClickable(
+                .clickableButton(
                     enabled = isAvailable && !isToday,
                     onClick = remember(onDayClick, year, month, day) {
                         {
@@ -599,7 +599,7 @@ private fun Modifier.applyBorderModifier(
         else -> Color.Unspecified
     }
 
-    val visibleBorder = BorderStroke(width = 1.dp, color = color)
+    val visibleBorder = Border(strokeWidth = 1.dp, color = color)
 
     // Middle predicted days draw only top and bottom edges, and the last predicted day also closes
     // its end side. Other states get no border, so the Unspecified color above is never drawn.
@@ -617,7 +617,7 @@ private fun Modifier.applyBorderModifier(
         DayState.DAY_PREDICTED_INCLUDED_END,
         DayState.DAY_PREDICTED_MIN_DURATION_END -> drawBorders(
             top = visibleBorder,
-            end = visibleBorder,
+            right = visibleBorder,
             bottom = visibleBorder
         )
 

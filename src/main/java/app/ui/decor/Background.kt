@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
 
 fun Modifier.gradientBackground(): Modifier {
 	// The second colour is drawn at 13% opacity.
-	val colors = listOf(Color.g(), Color.a().copy(alpha = 0.13f))
-	return background(Brush.g(colors))
+	val colors = listOf(Color.White, Color.Black.copy(alpha = 0.13f))
+	return background(Brush.verticalGradient(colors))
 }

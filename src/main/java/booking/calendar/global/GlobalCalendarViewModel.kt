@@ -12,7 +12,7 @@ import search.GetBookingSearchDateRangeUseCase
 import settings.GlobalCalendarMaxDaySelectionUseCase
 import tracking.VoucherConfirmedEvent
 import tracking.VoucherSelectedEvent
-import ux.DateRange
+import model.DateRange
 import voucher.GetSelectedVoucherUseCase
 
 class GlobalCalendarViewModel(

@@ -1,0 +1,3 @@
+package extensions
+
+fun String.capitalizeFirst(): String = replaceFirstChar { it.titlecase() }

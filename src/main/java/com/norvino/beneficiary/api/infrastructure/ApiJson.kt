@@ -1,5 +1,7 @@
 package com.norvino.beneficiary.api.infrastructure
 
+import datetime.CalendarDate
+import datetime.CalendarDateSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -14,6 +16,7 @@ val ApiJson = Json {
     ignoreUnknownKeys = true
     serializersModule = SerializersModule {
         contextual(LocalDateTime::class, LocalDateTimeSerializer)
+        contextual(CalendarDate::class, CalendarDateSerializer)
     }
 }
 

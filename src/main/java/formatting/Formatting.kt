@@ -2,8 +2,9 @@ package formatting
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import utils.replaceArg
 
 fun LocalDate.formatDate(): String = format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
 /** Puts [value] in place of each `{key}` of this text. */
-fun String.replacePlaceholder(key: String, value: String): String = replace("{$key}", value)
+fun String.replacePlaceholder(key: String, value: String): String = replaceArg(key, value)

@@ -8,4 +8,5 @@ public final class DrawableIds {
     public static final int ic_warning_error = R.drawable.ic_warning_error;
     public static final int ic_more_dots = R.drawable.ic_more_dots;
     public static final int ic_dots = R.drawable.ic_dots;
+    public static final int ic_close = R.drawable.ic_close;
 }

@@ -3,8 +3,8 @@ package booking.banner
 import android.content.Context
 import app.calendar.AvailabilityDay
 import availability.CalendarAvailability
+import availability.ActivityAvailabilityDelegate
 import availability.CalendarDay
-import delegate.ActivityAvailabilityDelegate
 import kotlinx.collections.immutable.toImmutableList
 import language.LanguageManager
 import model.DateRange
@@ -88,17 +88,17 @@ class CalendarStatusMapper(
             return availability.copy(days = selectedDays)
         }
 
-        // First day that passes F against the range end and is not available; without one, a date
-        // derived from the last listed day is used.
+        // First day after the range end that is not available; without one, the day after the last
+        // listed day is used.
         val firstUnavailable = availability.days
-            .firstOrNull { it.date.F(dateRange.endDate) && it.isAvailable.not() }
+            .firstOrNull { it.date.isAfter(dateRange.endDate) && it.isAvailable.not() }
             ?.date
-            ?: availability.days.last().date.z0(1)
+            ?: availability.days.last().date.plusDays(1)
 
-        // With a maximum, endDate is whichever of max and firstUnavailable the G check picks.
+        // With a maximum, endDate is the earlier of max and firstUnavailable.
         val endDate = if (maxDuration != null) {
-            val max = dateRange.endDate.z0(maxDuration.toLong())
-            if (max.G(firstUnavailable)) max else firstUnavailable
+            val max = dateRange.endDate.plusDays(maxDuration.toLong())
+            if (max.isBefore(firstUnavailable)) max else firstUnavailable
         } else {
             firstUnavailable
         }
@@ -129,7 +129,7 @@ class CalendarStatusMapper(
         return availability.copy(days = completeAvailability.toImmutableList())
     }
 
-    companion object {
+    companion object SelectionMessages {
 
         fun buildNightsMessage(
             context: Context,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.DrawableIds
+import resources.DrawableIds
 
 internal object PlusActivitiesBannerComposables {
 
@@ -20,7 +20,7 @@ internal object PlusActivitiesBannerComposables {
             painter = painterResource(id = DrawableIds.ic_close),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = Color.Companion.h()
+            tint = Color.Black
         )
     }
 

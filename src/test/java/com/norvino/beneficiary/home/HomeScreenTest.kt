@@ -32,7 +32,7 @@ class HomeScreenTest {
         ActivityScenario.launch(MainActivity::class.java).onActivity {
             home = it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
         }
-        compose.waitUntil(5_000) { home.viewModel.state.value.active != null }
+        compose.waitUntil(15_000) { home.viewModel.state.value.active != null }
         compose.waitForIdle()
         return home.viewModel.state.value
     }

@@ -5,7 +5,14 @@ import availability.CalendarAvailability
 import model.PriceValue
 
 /** An activity of the backend with its details. */
-data class DetailedActivity(val id: String, val name: String) {
+data class DetailedActivity(
+    val id: String,
+    val name: String,
+    val includedNights: Int,
+    val total: PriceValue,
+    val destination: String? = null,
+    val imageId: String? = null,
+) {
 
     /** The activity as its calendar books it: its name, the nights the voucher includes, total and calendar. */
     data class AvailabilityParams(

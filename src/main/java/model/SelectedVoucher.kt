@@ -26,6 +26,8 @@ data class SelectedVoucher(
     /** A voucher without its product can't be opened. */
     val isClickable: Boolean get() = isActionable && product != null
 
+    fun details(): Details? = details
+
     @Serializable
     data class Product(val productId: String, val title: String? = null, val nights: Int? = null)
 
@@ -33,5 +35,7 @@ data class SelectedVoucher(
     data class Image(val id: String)
 
     @Serializable
-    data class Details(val count: Int, val destination: String? = null)
+    data class Details(val count: Int, val destination: String? = null) {
+        fun destination(): String? = destination
+    }
 }

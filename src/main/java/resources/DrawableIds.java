@@ -9,4 +9,6 @@ public final class DrawableIds {
     public static final int ic_more_dots = R.drawable.ic_more_dots;
     public static final int ic_dots = R.drawable.ic_dots;
     public static final int ic_close = R.drawable.ic_close;
+    public static final int cancel = R.drawable.cancel;
+    public static final int ic_extranights = R.drawable.ic_extranights;
 }

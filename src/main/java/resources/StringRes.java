@@ -11,4 +11,6 @@ public final class StringRes {
     public static final int homepage_unavailable_boxes_title = R.string.homepage_unavailable_boxes_title;
     public static final int homepage_section_title_active = R.string.homepage_section_title_active;
     public static final int homepage_section_title_expired = R.string.homepage_section_title_expired;
+    public static final int check_in = R.string.check_in;
+    public static final int check_out = R.string.check_out;
 }

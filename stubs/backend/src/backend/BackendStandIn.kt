@@ -2,7 +2,7 @@
  * STAND-IN for the app's beneficiary backend and its sign-in, which can't be had here.
  * A small HTTP server on 127.0.0.1 that keeps its data in the JSON files of stubs/backend/data and its
  * state (sessions) in memory, and computes its answers from them: who is signed in, that user's vouchers,
- * 401 with no session. Tests and the start command run it in-process on a port they choose.
+ * 401 with no session, the activities and their availability for the dates asked. Tests and the start command run it in-process on a port they choose.
  */
 package backend
 
@@ -21,6 +21,7 @@ import kotlinx.serialization.json.put
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.LocalDate
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -45,7 +46,9 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes().decodeToString()
-        val request = Request(exchange.requestMethod, exchange.requestURI.path, body.takeIf { it.isNotBlank() }
+        val query = exchange.requestURI.query.orEmpty().split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to it.substringAfter("=") }
+        val request = Request(exchange.requestMethod, exchange.requestURI.path, query, body.takeIf { it.isNotBlank() }
             ?.let { Json.parseToJsonElement(it).jsonObject }, userId(exchange))
         val (status, answer) = try {
             route(request)
@@ -61,7 +64,15 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
     private fun userId(exchange: HttpExchange): String? =
         exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
 
-    private fun route(request: Request): Pair<Int, JsonElement?> = when (request.method to request.path) {
+    private fun route(request: Request): Pair<Int, JsonElement?> {
+        val path = request.path.trim('/').split("/")
+        if (request.method == "GET" && path[0] == "activities" && path.size == 2) return 200 to activity(path[1])
+        if (request.method == "GET" && path[0] == "activities" && path.getOrNull(2) == "availability")
+            return 200 to availability(activity(path[1]), LocalDate.parse(request.query("from")), LocalDate.parse(request.query("to")))
+        return fixedRoute(request)
+    }
+
+    private fun fixedRoute(request: Request): Pair<Int, JsonElement?> = when (request.method to request.path) {
         "POST" to "/auth/sign-in" -> 200 to signIn(request.body ?: throw HttpError(400, "no credentials"))
         "POST" to "/auth/sign-out" -> {
             sessions.values.remove(request.signedIn())
@@ -90,8 +101,46 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
         JsonArray(data("vouchers").map { it.jsonObject }.filter { it.string("userId") == userId }
             .map { voucher -> JsonObject(voucher.filterKeys { it != "userId" }) })
 
-    class Request(val method: String, val path: String, val body: JsonObject?, private val userId: String?) {
+    private fun activity(id: String): JsonObject =
+        data("activities").map { it.jsonObject }.firstOrNull { it.string("id") == id } ?: throw HttpError(404, "no activity $id")
+
+    /**
+     * Each day from [from] to [to]: closed on the activity's closed weekdays, on request on its on-request
+     * weekdays, else available; priced at its night price, with the night limits its weekday sets.
+     */
+    private fun availability(activity: JsonObject, from: LocalDate, to: LocalDate): JsonElement {
+        fun weekdays(key: String) = activity[key]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+        val closed = weekdays("closedWeekdays")
+        val onRequest = weekdays("onRequestWeekdays")
+        val limits = activity["restrictions"]?.jsonObject
+        val days = generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.map { date ->
+            val weekday = date.dayOfWeek.name
+            val status = when (weekday) { in closed -> "unavailable"; in onRequest -> "on_request"; else -> "available" }
+            buildJsonObject {
+                put("date", date.toString())
+                put("status", status)
+                put("selectableStatus", status)
+                put("price", activity.getValue("nightPrice"))
+                limits?.get(weekday)?.let { put("restrictions", it) }
+            }
+        }
+        return buildJsonObject {
+            put("experience", buildJsonObject { put("id", activity.string("id")) })
+            put("availabilities", JsonArray(days.toList()))
+            put("instantBooking", activity.getValue("instantBooking"))
+            put("minimumBookingDuration", activity.getValue("minimumBookingDuration"))
+        }
+    }
+
+    class Request(
+        val method: String,
+        val path: String,
+        private val query: Map<String, String>,
+        val body: JsonObject?,
+        private val userId: String?,
+    ) {
         fun signedIn(): String = userId ?: throw HttpError(401, "no session")
+        fun query(key: String): String = query[key] ?: throw HttpError(400, "no $key")
     }
 
     class HttpError(val status: Int, override val message: String) : RuntimeException(message)

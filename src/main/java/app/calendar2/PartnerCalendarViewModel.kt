@@ -36,12 +36,12 @@ import kotlinx.coroutines.flow.update
 import language.LanguageManagerLegacy
 import status.ResolvedStatus
 import summary.SummaryBuilder
-import util.Result
-import util.formatDate
-import util.orDefault
-import util.orFalse
-import voucher.SelectedVoucher
-import voucherusecase.GetSelectedVoucherUseCase
+import result.Result
+import formatting.formatDate
+import utils.orDefault
+import utils.orFalse
+import model.SelectedVoucher
+import voucher.GetSelectedVoucherUseCase
 
 class PartnerCalendarViewModel(
     private val partnerCalendarFragmentArgs: PartnerCalendarFragmentArgs,
@@ -133,7 +133,7 @@ class PartnerCalendarViewModel(
 
                 // The first complete state. It is the only success path that clears isLoading and
                 // the fatal error fields.
-                uiStateFlow.update {
+                uiState.update {
                     it.copy(
                         isLoading = false,
                         errorOccurred = false,
@@ -147,7 +147,7 @@ class PartnerCalendarViewModel(
                         calendarMinSelection = minDuration,
                         extraNights = partnerCalendarHelper.formatNightCount(dateRange, a.quantity()),
                         availability = availabilityStatus.getDailyAvailabilities()
-                            .map { day -> CalendarStatusMapper.toCalendarDay(day) }
+                            .map { day -> with(CalendarStatusMapper) { day.toStayInfo() } }
                             .toImmutableList(),
                         showPriceBreakdownButton = dateRange != null,
                         totalPrice = summaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
@@ -245,7 +245,7 @@ class PartnerCalendarViewModel(
                 val canApplySelectedDateRange = dateRange != null &&
                         ResolvedStatus.isSelectable(activityAvailabilityDelegate.checkAvailability(dateRange, result))
 
-                uiStateFlow.update {
+                uiState.update {
                     it.copy(
                         selectedDateRange = dateRange,
                         selectedStartDate = dateRange?.start?.formatDate("dd MMM yyyy"),
@@ -259,7 +259,7 @@ class PartnerCalendarViewModel(
                             availabilityParams.quantity()
                         ),
                         availability = result.getDailyAvailabilities()
-                            .map { day -> CalendarStatusMapper.toCalendarDay(day) }
+                            .map { day -> with(CalendarStatusMapper) { day.toStayInfo() } }
                             .toImmutableList(),
                         showPriceBreakdownButton = dateRange != null,
                         totalPrice = summaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
@@ -281,7 +281,7 @@ class PartnerCalendarViewModel(
                     kotlinx.coroutines.delay(5000)
                     if (dateRange != null && dateRange.isStartOnly() && isActive) {
                         // First hide the current banner
-                        uiStateFlow.update {
+                        uiState.update {
                             // The default banner is hidden first and the end-date banner is shown
                             // 300 ms later, so the two flags are never both true. The isActive
                             // check skips the second step if a newer range cancelled the job
@@ -291,7 +291,7 @@ class PartnerCalendarViewModel(
                         kotlinx.coroutines.delay(300)
                         // Then show the new banner
                         if (isActive) {
-                            uiStateFlow.update {
+                            uiState.update {
                                 it.copy(showSelectEndDateBanner = true)
                             }
                         }
@@ -303,7 +303,7 @@ class PartnerCalendarViewModel(
     /**
      * This sets errorOccurred and the fatal texts. init returns right after calling it.
      */
-    private fun showUnexpectedError() = uiStateFlow.update {
+    private fun showUnexpectedError() = uiState.update {
         it.copy(
             isLoading = false,
             errorOccurred = true,
@@ -340,7 +340,7 @@ class PartnerCalendarViewModel(
         // one coroutine.
         viewModelScope.launch {
             saveBookingTempSearchCriteriaUseCase()
-            eventsFlow.emit(SelectionType.RangeType)
+            events.emit(SelectionType.RangeType)
         }
     }
 
@@ -348,7 +348,7 @@ class PartnerCalendarViewModel(
         viewModelScope.launch {
             // The temporary criteria are reset before the screen is told to close.
             resetBookingTempSearchCriteriaUseCase()
-            eventsFlow.emit(SelectionType.RangeType)
+            events.emit(SelectionType.RangeType)
         }
     }
 
@@ -374,9 +374,9 @@ class PartnerCalendarViewModel(
                 // too-long range is cut to the maximum. With a max of 7, a 10-day range ends at
                 // start + 7. With a minimum of 3 and 2 included nights, a 1-day range is extended
                 // to start + 3.
-                dateRange = if (dateRange != null) {
+                dateRange = dateRange?.let { dateRange ->
                     when {
-                        dateRange.isComplete() && dateRange.lengthInDays() > currentMaxDurationByDayOfWeek -> {
+                        dateRange.isComplete && dateRange.lengthInDays() > currentMaxDurationByDayOfWeek -> {
                             // Clip the selection to the maximum duration
                             dateRange.copy(
                                 end = dateRange.start.plusDays(currentMaxDurationByDayOfWeek.toLong())
@@ -384,7 +384,7 @@ class PartnerCalendarViewModel(
 
                         }
 
-                        dateRange.isComplete() && dateRange.lengthInDays() < minSelectionDuration -> {
+                        dateRange.isComplete && dateRange.lengthInDays() < minSelectionDuration -> {
                             dateRange.copy(
                                 end = dateRange.start.plusDays(minSelectionDuration.toLong())
                             )
@@ -392,12 +392,11 @@ class PartnerCalendarViewModel(
 
                         else -> dateRange
                     }
-                } else {
-                    null
                 }
                 // The clipped range is saved, not the one the user picked.
+                val clippedRange = dateRange
                 viewModelScope.launch {
-                    setDatesSearchCriteriaUseCase(dateRange)
+                    setDatesSearchCriteriaUseCase(clippedRange)
                 }
 
                 val currentSummaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
@@ -421,7 +420,7 @@ class PartnerCalendarViewModel(
                             legacyCalendar = partnerCalendarFragmentArgs.isLegacyCalendar()
                         )
                     )
-                } else if (dateRange?.isComplete().orFalse()) {
+                } else if (dateRange?.isComplete.orFalse()) {
                     analyticsHelper.track(
                         DateRangeEndSelectedEvent(
                             destination = c.details()?.destination(),
@@ -453,7 +452,7 @@ class PartnerCalendarViewModel(
 
     fun onShowPriceBreakdownButtonClicked() {
         viewModelScope.launch {
-            eventsFlow.emit(SelectionType.SingleDateType)
+            events.emit(SelectionType.SingleDateType)
         }
     }
 }

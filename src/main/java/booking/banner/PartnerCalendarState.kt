@@ -2,8 +2,8 @@ package booking.banner
 
 import app.calendar.AvailabilityDay
 import model.DateRange
-import k80.a_2
-import k80.c_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe the state before data arrives: loading is on, nothing is selected, duration
@@ -21,7 +21,7 @@ data class PartnerCalendarState(
     val includedNights: Int = 0,
     val calendarMinSelection: Int = 0,
     val extraNights: String = "",
-    val availability: c_2<AvailabilityDay> = a_2.a(),
+    val availability: ImmutableList<AvailabilityDay> = persistentListOf(),
     val showPriceBreakdownButton: Boolean = false,
     val totalPrice: String = "0.00 \u20ac",
     val canApplySelectedDate: Boolean = false,

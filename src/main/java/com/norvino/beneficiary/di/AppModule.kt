@@ -8,7 +8,26 @@ import com.norvino.beneficiary.data.session.SessionRepository
 import com.norvino.beneficiary.data.session.SessionStore
 import com.norvino.beneficiary.data.vouchers.ApiVouchersRepository
 import com.norvino.beneficiary.home.HomeViewModel
+import activitydetails.GetSelectedDetailedActivityUseCase
+import analytics.AnalyticsHelper
+import app.calendar2.PartnerCalendarViewModel
+import availability.ActivityAvailabilityDelegate
+import booking.banner.AvailabilityResolver
+import booking.banner.CalendarStatusMapper
+import bookingsearch.GetRelevantDateRangeFlowUseCase
+import bookingsearch.ResetBookingTempSearchCriteriaUseCase
+import bookingsearch.SaveBookingTempSearchCriteriaUseCase
+import com.norvino.beneficiary.booking.activities.calendar.PartnerCalendarFragmentArgs
+import com.norvino.beneficiary.data.activities.ApiBookingActivitiesRepository
+import com.norvino.beneficiary.data.search.SearchCriteriaStore
+import datesearch.SetDatesSearchCriteriaUseCase
+import dw.BookingActivitiesRepository
+import globalcalendar.GetGlobalCalendarMaxDaySelectionUseCase
+import language.LanguageManager
+import language.LanguageManagerLegacy
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.parametersOf
+import search.GetBookingSearchDateRangeUseCase
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import voucher.GetSelectedVoucherUseCase
@@ -25,4 +44,27 @@ val appModule = module {
     single<VouchersRepository> { ApiVouchersRepository(get(), get()) }
     factory { GetSelectedVoucherUseCase(get()) }
     viewModel { HomeViewModel(get()) }
+
+    // Booking search and the partner calendar
+    single { SearchCriteriaStore(get()) }
+    factory { SetDatesSearchCriteriaUseCase(get()) }
+    factory { GetBookingSearchDateRangeUseCase(get()) }
+    factory { GetRelevantDateRangeFlowUseCase(get()) }
+    factory { SaveBookingTempSearchCriteriaUseCase(get()) }
+    factory { ResetBookingTempSearchCriteriaUseCase(get()) }
+    factory { GetGlobalCalendarMaxDaySelectionUseCase(androidContext()) }
+    single { LanguageManager(androidContext()) }
+    single { LanguageManagerLegacy(get()) }
+    single { AnalyticsHelper() }
+    single<BookingActivitiesRepository> { ApiBookingActivitiesRepository(get()) }
+    factory { AvailabilityResolver() }
+    factory { ActivityAvailabilityDelegate(get()) }
+    factory { CalendarStatusMapper(get(), get()) }
+    factory { params -> GetSelectedDetailedActivityUseCase(params.get(), get()) }
+    viewModel { params ->
+        val args = params.get<PartnerCalendarFragmentArgs>()
+        PartnerCalendarViewModel(
+            args, get(), get(), get { parametersOf(args) }, get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 }

@@ -1,0 +1,24 @@
+package bookingsearch
+
+import com.norvino.beneficiary.data.search.SearchCriteriaStore
+import kotlinx.coroutines.flow.Flow
+import model.DateRange
+import result.Result
+
+/** The dates of the booking search as they change. */
+class GetRelevantDateRangeFlowUseCase(private val store: SearchCriteriaStore) {
+
+    suspend operator fun invoke(): Result<Flow<DateRange?>> = Result.Success(store.dates)
+}
+
+/** Keeps the dates picked so far as the saved ones. */
+class SaveBookingTempSearchCriteriaUseCase(private val store: SearchCriteriaStore) {
+
+    suspend operator fun invoke() = store.save()
+}
+
+/** Drops the dates picked since the last save. */
+class ResetBookingTempSearchCriteriaUseCase(private val store: SearchCriteriaStore) {
+
+    suspend operator fun invoke() = store.reset()
+}

@@ -7,9 +7,9 @@ import analytics.AnalyticsHelper
 import base.BaseViewModel
 import calendar.DateSelection
 import calendar.GlobalCalendarState
-import criteria.SetDatesSearchCriteriaUseCase
+import datesearch.SetDatesSearchCriteriaUseCase
 import search.GetBookingSearchDateRangeUseCase
-import settings.GlobalCalendarMaxDaySelectionUseCase
+import globalcalendar.GetGlobalCalendarMaxDaySelectionUseCase
 import tracking.VoucherConfirmedEvent
 import tracking.VoucherSelectedEvent
 import model.DateRange
@@ -20,7 +20,7 @@ class GlobalCalendarViewModel(
     private val setDatesSearchCriteriaUseCase: SetDatesSearchCriteriaUseCase,
     private val getSelectedVoucherUseCase: GetSelectedVoucherUseCase,
     private val analyticsHelper: AnalyticsHelper,
-    private val getGlobalCalendarMaxDaySelectionUseCase: GlobalCalendarMaxDaySelectionUseCase,
+    private val getGlobalCalendarMaxDaySelectionUseCase: GetGlobalCalendarMaxDaySelectionUseCase,
 ) : BaseViewModel<GlobalCalendarState, DateSelection>(GlobalCalendarState()) {
 
     /**
@@ -42,7 +42,7 @@ class GlobalCalendarViewModel(
 
             voucherCode = selectedVoucher.code
 
-            analyticsHelper.track(VoucherSelectedEvent(selectedVoucher.code, initialDateRange?.start?.R()))
+            analyticsHelper.track(VoucherSelectedEvent(selectedVoucher.code, initialDateRange?.start?.toString()))
             uiState.update {
                 it.copy(
                     selectedDateRange = initialDateRange,
@@ -142,7 +142,7 @@ class GlobalCalendarViewModel(
         val voucherCode = voucherCode
         val selectedDateRange = state.value.selectedDateRange
 
-        analyticsHelper.track(VoucherConfirmedEvent(voucherCode, selectedDateRange?.start?.R()))
+        analyticsHelper.track(VoucherConfirmedEvent(voucherCode, selectedDateRange?.start?.toString()))
 
         viewModelScope.launch {
             setDatesSearchCriteriaUseCase(state.value.selectedDateRange)

@@ -14,6 +14,7 @@ import app.calendar2.PartnerCalendarViewModel
 import availability.ActivityAvailabilityDelegate
 import booking.banner.AvailabilityResolver
 import booking.banner.CalendarStatusMapper
+import booking.calendar.global.GlobalCalendarViewModel
 import bookingsearch.GetRelevantDateRangeFlowUseCase
 import bookingsearch.ResetBookingTempSearchCriteriaUseCase
 import bookingsearch.SaveBookingTempSearchCriteriaUseCase
@@ -61,6 +62,7 @@ val appModule = module {
     factory { ActivityAvailabilityDelegate(get()) }
     factory { CalendarStatusMapper(get(), get()) }
     factory { params -> GetSelectedDetailedActivityUseCase(params.get(), get()) }
+    viewModel { GlobalCalendarViewModel(get(), get(), get(), get(), get()) }
     viewModel { params ->
         val args = params.get<PartnerCalendarFragmentArgs>()
         PartnerCalendarViewModel(

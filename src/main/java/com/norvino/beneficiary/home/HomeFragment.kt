@@ -6,12 +6,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.norvino.beneficiary.R
 import com.norvino.beneficiary.core.lifecycle.fragment.ComposeFragment
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.StringRes
 import vouchers.composables.vouchersList
 
-/** The home screen: the active and the expired vouchers of the signed-in user. */
+/** The home screen: the active and the expired vouchers of the signed-in user; a tapped voucher opens the global calendar. */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
     override val viewModel: HomeViewModel by viewModel()
@@ -19,6 +23,9 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.load()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.selected.collect { findNavController().navigate(R.id.open_global_calendar) }
+        }
     }
 
     @Composable

@@ -12,6 +12,7 @@ data class DetailedActivity(
     val total: PriceValue,
     val destination: String? = null,
     val imageId: String? = null,
+    val tripadvisorImages: List<String> = emptyList(),
 ) {
 
     /** The activity as its calendar books it: its name, the nights the voucher includes, total and calendar. */

@@ -80,6 +80,8 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
         }
         "GET" to "/me" -> 200 to user(request.signedIn())
         "GET" to "/vouchers" -> 200 to vouchersOf(request.signedIn())
+        "GET" to "/tripadvisor-images" -> 200 to JsonObject(data("activities").map { it.jsonObject }
+            .associate { it.string("id")!! to (it["tripadvisorImageIds"] ?: JsonArray(emptyList())) })
         else -> throw HttpError(404, "no route ${request.method} ${request.path}")
     }
 

@@ -1,5 +1,8 @@
 package booking.favorites
 
+import com.norvino.beneficiary.domain.exceptions.VoucherNotSelectedException
+import result.Result
+import vy.toMappedError
 import yy.VouchersRepository
 
 /**
@@ -8,4 +11,14 @@ import yy.VouchersRepository
 class AddBookingFavoriteActivityUseCase(
     private val bookingFavoriteActivityRepository: BookingFavoriteActivityRepository,
     private val vouchersRepository: VouchersRepository
-)
+) {
+    suspend operator fun invoke(activityId: String): Result<Unit> {
+        val selectedVoucher = vouchersRepository.getSelectedVoucher()
+            ?: return Result.Error(throwable = VoucherNotSelectedException().toMappedError())
+
+        val productId = selectedVoucher.product?.productId
+            ?: return Result.Error(throwable = VoucherNotSelectedException().toMappedError())
+
+        return bookingFavoriteActivityRepository.addFavoriteActivity(productId, activityId)
+    }
+}

@@ -1,8 +1,8 @@
 package booking.favorites
 
-import ew.BookingActivity.DetailedActivity
+import activity.DetailedActivity
 import kotlinx.coroutines.flow.Flow
-import vy.Result
+import result.Result
 import yw.TripadvisorImages
 
 /**

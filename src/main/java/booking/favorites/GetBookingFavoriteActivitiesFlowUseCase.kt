@@ -2,7 +2,7 @@ package booking.favorites
 
 import com.norvino.beneficiary.domain.exceptions.VoucherNotSelectedException
 import kotlinx.coroutines.flow.Flow
-import vy.Result
+import result.Result
 import vy.toMappedError
 import yy.VouchersRepository
 

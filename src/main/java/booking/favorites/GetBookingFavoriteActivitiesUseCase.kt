@@ -1,7 +1,7 @@
 package booking.favorites
 
 import com.norvino.beneficiary.domain.exceptions.VoucherNotSelectedException
-import vy.Result
+import result.Result
 import vy.toMappedError
 import yy.VouchersRepository
 

@@ -2,9 +2,9 @@ package booking.favorites
 
 import com.norvino.beneficiary.domain.exceptions.VoucherNotSelectedException
 import dw.BookingActivitiesRepository
-import ew.BookingActivity.DetailedActivity
+import activity.DetailedActivity
 import kotlinx.coroutines.flow.Flow
-import vy.Result
+import result.Result
 import vy.toMappedError
 import yy.VouchersRepository
 

@@ -26,6 +26,19 @@ import dw.BookingActivitiesRepository
 import globalcalendar.GetGlobalCalendarMaxDaySelectionUseCase
 import language.LanguageManager
 import language.LanguageManagerLegacy
+import androidx.room.Room
+import booking.favorites.AddBookingFavoriteActivityUseCase
+import booking.favorites.BookingFavoriteActivityRepository
+import booking.favorites.FavoriteActivitiesClearer
+import booking.favorites.GetBookingFavoriteActivitiesFlowUseCase
+import booking.favorites.GetBookingFavoriteActivitiesUseCase
+import booking.favorites.GetBookingFavoriteDetailedActivitiesFlowUseCase
+import booking.favorites.HasAnyBookingFavoriteActivitiesUseCase
+import booking.favorites.IsActivityInBookingFavoritesFlowUseCase
+import booking.favorites.IsActivityInBookingFavoritesUseCase
+import booking.favorites.RemoveBookingFavoriteActivityUseCase
+import com.norvino.beneficiary.data.booking.favorites.FavoritesDatabase
+import com.norvino.beneficiary.data.booking.favorites.RoomBookingFavoriteActivityRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import search.GetBookingSearchDateRangeUseCase
@@ -63,6 +76,19 @@ val appModule = module {
     factory { CalendarStatusMapper(get(), get()) }
     factory { params -> GetSelectedDetailedActivityUseCase(params.get(), get()) }
     viewModel { GlobalCalendarViewModel(get(), get(), get(), get(), get()) }
+
+    // Booking favourites
+    single { Room.databaseBuilder(androidContext(), FavoritesDatabase::class.java, "favorites.db").build() }
+    single<BookingFavoriteActivityRepository> { RoomBookingFavoriteActivityRepository(get(), get()) }
+    factory { AddBookingFavoriteActivityUseCase(get(), get()) }
+    factory { RemoveBookingFavoriteActivityUseCase(get(), get()) }
+    factory { IsActivityInBookingFavoritesUseCase(get(), get()) }
+    factory { IsActivityInBookingFavoritesFlowUseCase(get(), get()) }
+    factory { GetBookingFavoriteActivitiesUseCase(get(), get()) }
+    factory { GetBookingFavoriteActivitiesFlowUseCase(get(), get()) }
+    factory { GetBookingFavoriteDetailedActivitiesFlowUseCase(get(), get(), get()) }
+    factory { HasAnyBookingFavoriteActivitiesUseCase(get(), get()) }
+    factory { FavoriteActivitiesClearer(get()) }
     viewModel { params ->
         val args = params.get<PartnerCalendarFragmentArgs>()
         PartnerCalendarViewModel(

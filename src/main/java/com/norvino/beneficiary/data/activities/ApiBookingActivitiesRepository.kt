@@ -9,6 +9,7 @@ import domain.ExperienceAvailability
 import dw.BookingActivitiesRepository
 import org.threeten.bp.LocalDate
 import pricing.mapPrice
+import yw.TripadvisorImages
 
 class ApiBookingActivitiesRepository(private val api: ApiClient) : BookingActivitiesRepository {
 
@@ -19,4 +20,6 @@ class ApiBookingActivitiesRepository(private val api: ApiClient) : BookingActivi
 
     override suspend fun getAvailability(activityId: String, from: LocalDate, to: LocalDate): ExperienceAvailability =
         api.get<BookingAvailability>("activities/$activityId/availability?from=$from&to=$to").toBookingAvailability()
+
+    override suspend fun getTripadvisorImages(): TripadvisorImages = TripadvisorImages(api.get("tripadvisor-images"))
 }

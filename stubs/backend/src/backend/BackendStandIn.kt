@@ -2,7 +2,8 @@
  * STAND-IN for the app's beneficiary backend and its sign-in, which can't be had here.
  * A small HTTP server on 127.0.0.1 that keeps its data in the JSON files of stubs/backend/data and its
  * state (sessions) in memory, and computes its answers from them: who is signed in, that user's vouchers,
- * 401 with no session, the activities and their availability for the dates asked. Tests and the start command run it in-process on a port they choose.
+ * 401 with no session, the activities and their availability for the dates asked, push subscriptions
+ * (kept in memory), and the HTML pages of data/pages. Tests and the start command run it in-process on a port they choose.
  */
 package backend
 
@@ -29,6 +30,9 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
 
     /** Session token to user id. */
     private val sessions = ConcurrentHashMap<String, String>()
+
+    /** Push subscription id to its user. */
+    private val subscriptions = ConcurrentHashMap<String, String>()
     private lateinit var server: HttpServer
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -45,6 +49,14 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
     fun data(name: String): JsonArray = Json.parseToJsonElement(File(dataDir, "$name.json").readText()).jsonArray
 
     private fun handle(exchange: HttpExchange) {
+        val page = File(dataDir, "pages/" + exchange.requestURI.path.removePrefix("/pages/") + ".html")
+        if (exchange.requestURI.path.startsWith("/pages/") && page.isFile) {
+            val bytes = page.readBytes()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            return
+        }
         val body = exchange.requestBody.readBytes().decodeToString()
         val query = exchange.requestURI.query.orEmpty().split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to it.substringAfter("=") }
@@ -67,6 +79,10 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
     private fun route(request: Request): Pair<Int, JsonElement?> {
         val path = request.path.trim('/').split("/")
         if (request.method == "GET" && path[0] == "activities" && path.size == 2) return 200 to activity(path[1])
+        if (request.method == "DELETE" && path[0] == "push" && path.size == 3) {
+            if (!subscriptions.remove(path[2], request.signedIn())) throw HttpError(404, "no subscription ${path[2]}")
+            return 204 to null
+        }
         if (request.method == "GET" && path[0] == "activities" && path.getOrNull(2) == "availability")
             return 200 to availability(activity(path[1]), LocalDate.parse(request.query("from")), LocalDate.parse(request.query("to")))
         return fixedRoute(request)
@@ -79,6 +95,13 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
             204 to null
         }
         "GET" to "/me" -> 200 to user(request.signedIn())
+        "POST" to "/push/subscriptions" -> {
+            val userId = request.signedIn()
+            request.body?.string("deviceToken") ?: throw HttpError(400, "no deviceToken")
+            val id = UUID.randomUUID().toString()
+            subscriptions[id] = userId
+            200 to buildJsonObject { put("id", id) }
+        }
         "GET" to "/vouchers" -> 200 to vouchersOf(request.signedIn())
         "GET" to "/tripadvisor-images" -> 200 to JsonObject(data("activities").map { it.jsonObject }
             .associate { it.string("id")!! to (it["tripadvisorImageIds"] ?: JsonArray(emptyList())) })

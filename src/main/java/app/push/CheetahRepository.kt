@@ -7,13 +7,14 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import domain.PushRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 class CheetahRepository(
     private val dataStore: DataStore<Preferences>,
 ) : PushRepository {
 
     // Only the last four characters of the id are shown
-    override suspend fun getId(): String = "***********${"00000000-0000-0000-0000-000000000000".takeLast(4)}"
+    override suspend fun getId(): String = "***********${dataStore.data.first()[notificationIdKey].orEmpty().takeLast(4)}"
 
     /**
      * A null id removes the key, so readers of the flow see null again rather than an empty

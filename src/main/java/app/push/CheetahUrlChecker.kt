@@ -15,7 +15,7 @@ class CheetahUrlChecker : UrlChecker {
             URL(cheetahUrl).readText()
             Result.Success(Unit)
         } catch (e: Throwable) {
-            Result.Failure(error = e.toAppError())
+            Result.Error(throwable = e.toAppError())
         }
     }
 }

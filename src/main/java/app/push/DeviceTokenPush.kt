@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.norvino.beneficiary.api.infrastructure.ClientException
 import com.norvino.beneficiary.data.vouchers.legacy.utils.LegacyLogger
 import domain.PushService
-import g40.u_2
+import io.reactivex.rxjava3.core.Single
 import model.PushInfo
 
 fun PushInfo.isLoggedIn() = loginTokenHash != null
@@ -65,8 +65,8 @@ fun loadPushInfo(sharedPreferences: SharedPreferences) = PushInfo(
         sharedPreferences.getBoolean("DeviceTokenPushService.LOCAL_NOTIFICATION", false)
 )
 
-fun PushInfo.retrieveDeviceToken(): u_2<PushInfo> =
-        u_2.d<PushInfo> { emitter ->
+fun PushInfo.retrieveDeviceToken(): Single<PushInfo> =
+        Single.create<PushInfo> { emitter ->
             FirebaseMessaging.getInstance().token
                     .addOnCompleteListener { task ->
                         val token = if (task.isSuccessful) {
@@ -80,7 +80,7 @@ fun PushInfo.retrieveDeviceToken(): u_2<PushInfo> =
                         }
                         // A failed token lookup still emits, with deviceToken set to null, instead
                         // of producing an error.
-                        emitter.d(copy(deviceToken = token))
+                        emitter.onSuccess(copy(deviceToken = token))
                     }
         }
 
@@ -98,20 +98,20 @@ fun PushInfo.savePushInfo(sharedPreferences: SharedPreferences) {
     }
 }
 
-fun PushInfo.subscribe(pushService: PushService): u_2<PushInfo> {
+fun PushInfo.subscribe(pushService: PushService): Single<PushInfo> {
     // Throws IllegalArgumentException with no token; callers are expected to check
     // hasSubscribePending first.
     val deviceToken = requireNotNull(deviceToken)
-    return pushService.subscribe(deviceToken = deviceToken).l { pushNotificationId ->
+    return pushService.subscribe(deviceToken = deviceToken).map { pushNotificationId ->
         LegacyLogger.debug("DeviceTokenPushService", "Subscribe successful: $deviceToken -> $pushNotificationId")
         withPushNotificationId(deviceToken, pushNotificationId)
-    }.o { error ->
+    }.onErrorResumeNext { error ->
         // An unauthorized response drops the login token hash
         val changedPushInfo = if ((error as? ClientException)?.statusCode == 401) copy(loginTokenHash = null) else this
         LegacyLogger.error("DeviceTokenPushService", "Subscribe failed: $pushNotificationId", error)
         // The error carries the possibly changed PushInfo so the caller can still save the dropped
         // hash.
-        u_2.g(PushInfoException(changedPushInfo, error))
+        Single.error(PushInfoException(changedPushInfo, error))
     }
 }
 
@@ -119,14 +119,14 @@ fun PushInfo.subscribe(pushService: PushService): u_2<PushInfo> {
  * Throws IllegalArgumentException directly when unsubscribeId is null, rather than returning an
  * error; check hasUnsubscribePending first.
  */
-fun PushInfo.unsubscribe(pushService: PushService): u_2<PushInfo> {
+fun PushInfo.unsubscribe(pushService: PushService): Single<PushInfo> {
     return unsubscribeId?.let { unsubscribeID ->
-        pushService.unsubscribe(subscribeID = unsubscribeID).l {
+        pushService.unsubscribe(subscribeID = unsubscribeID).map {
             LegacyLogger.debug("DeviceTokenPushService", "Unsubscribe successful: $unsubscribeID")
             withoutUnsubscribeId()
-        }.o { error ->
+        }.onErrorResumeNext { error ->
             LegacyLogger.error("DeviceTokenPushService", "Unsubscribe failed: $unsubscribeID", error)
-            u_2.g(PushInfoException(this, error))
+            Single.error(PushInfoException(this, error))
         }
     } ?: throw IllegalArgumentException()
 }

@@ -1,10 +1,12 @@
 package com.norvino.beneficiary
 
 import android.app.Application
+import app.push.PushJobService
 import com.norvino.beneficiary.di.appModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.android.ext.android.get
 
 class BeneficiaryApplication : Application() {
 
@@ -16,5 +18,6 @@ class BeneficiaryApplication : Application() {
             androidContext(this@BeneficiaryApplication)
             modules(appModule)
         }
+        PushJobService.schedule(this, get())
     }
 }

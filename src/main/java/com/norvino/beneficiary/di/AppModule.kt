@@ -26,7 +26,14 @@ import dw.BookingActivitiesRepository
 import globalcalendar.GetGlobalCalendarMaxDaySelectionUseCase
 import language.LanguageManager
 import language.LanguageManagerLegacy
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
+import app.push.CheetahRepository
+import app.push.CheetahUrlChecker
+import com.norvino.beneficiary.data.push.ApiPushService
+import domain.PushService
+import domain.UrlChecker
+import java.io.File
 import booking.favorites.AddBookingFavoriteActivityUseCase
 import booking.favorites.BookingFavoriteActivityRepository
 import booking.favorites.FavoriteActivitiesClearer
@@ -89,6 +96,12 @@ val appModule = module {
     factory { GetBookingFavoriteDetailedActivitiesFlowUseCase(get(), get(), get()) }
     factory { HasAnyBookingFavoriteActivitiesUseCase(get(), get()) }
     factory { FavoriteActivitiesClearer(get()) }
+
+    // Push
+    single<PushService> { ApiPushService(get()) }
+    single { PreferenceDataStoreFactory.create { File(androidContext().filesDir, "datastore/app.preferences_pb") } }
+    single { CheetahRepository(get()) }
+    single<UrlChecker> { CheetahUrlChecker() }
     viewModel { params ->
         val args = params.get<PartnerCalendarFragmentArgs>()
         PartnerCalendarViewModel(

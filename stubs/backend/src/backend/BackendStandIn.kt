@@ -95,6 +95,7 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
             204 to null
         }
         "GET" to "/me" -> 200 to user(request.signedIn())
+        "GET" to "/languages" -> 200 to (user(request.signedIn()) as JsonObject).getValue("languages")
         "POST" to "/push/subscriptions" -> {
             val userId = request.signedIn()
             request.body?.string("deviceToken") ?: throw HttpError(400, "no deviceToken")

@@ -8,9 +8,12 @@ import domain.PushRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import language.LanguageManager
 
 class CheetahRepository(
     private val dataStore: DataStore<Preferences>,
+    private val languageManager: LanguageManager,
 ) : PushRepository {
 
     // Only the last four characters of the id are shown
@@ -50,7 +53,20 @@ class CheetahRepository(
         }
     }
 
+    /** The language picked in the app, as it changes; null while none is. */
+    fun observeLanguage(): Flow<String?> = dataStore.data.map { it[languageKey] }
+
+    /** The language the app is shown in now. */
+    fun getSelectedLanguage(): String = languageManager.locale().toLanguageTag()
+
+    /** Keeps the language picked in the app; null drops it. */
+    suspend fun setLanguage(language: String?) {
+        dataStore.edit { prefs -> if (language == null) prefs.remove(languageKey) else prefs[languageKey] = language }
+    }
+
     companion object {
+        private val languageKey = stringPreferencesKey("SELECTED_LANGUAGE")
+
         /**
          * This key name is what is persisted; renaming it makes previously stored ids unreadable.
          */

@@ -27,7 +27,16 @@ import globalcalendar.GetGlobalCalendarMaxDaySelectionUseCase
 import language.LanguageManager
 import language.LanguageManagerLegacy
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import account.SetAlreadyAskAccountDeletionUseCase
 import androidx.room.Room
+import com.norvino.beneficiary.data.user.UserRepository
+import com.norvino.beneficiary.settings.configs.ConfigsViewModel
+import com.norvino.beneficiary.settings.home.MoreViewModel
+import language.AvailableLanguagesUseCase
+import language.ClearSelectedLanguageUseCase
+import user.ClearCurrentUserUseCase
+import user.GetCurrentUserUseCase
+import user.ObserveCurrentUserUseCase
 import app.push.CheetahRepository
 import app.push.CheetahUrlChecker
 import com.norvino.beneficiary.data.push.ApiPushService
@@ -100,8 +109,19 @@ val appModule = module {
     // Push
     single<PushService> { ApiPushService(get()) }
     single { PreferenceDataStoreFactory.create { File(androidContext().filesDir, "datastore/app.preferences_pb") } }
-    single { CheetahRepository(get()) }
+    single { CheetahRepository(get(), get()) }
     single<UrlChecker> { CheetahUrlChecker() }
+
+    // Settings
+    single { UserRepository(get(), get(), get()) }
+    factory { GetCurrentUserUseCase(get()) }
+    factory { ObserveCurrentUserUseCase(get()) }
+    factory { ClearCurrentUserUseCase(get()) }
+    factory { AvailableLanguagesUseCase(get()) }
+    factory { ClearSelectedLanguageUseCase(get()) }
+    factory { SetAlreadyAskAccountDeletionUseCase(get()) }
+    viewModel { MoreViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ConfigsViewModel(get(), get(), get(), get(), get()) }
     viewModel { params ->
         val args = params.get<PartnerCalendarFragmentArgs>()
         PartnerCalendarViewModel(

@@ -2,7 +2,7 @@ package com.norvino.beneficiary.settings.configs
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import cheetah.CheetahRepository
+import app.push.CheetahRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class ConfigsViewModel(
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val availableLanguagesUseCase: AvailableLanguagesUseCase,
     private val cheetahRepository: CheetahRepository,
-) : BaseViewModel<ConfigsUiState>() {
+) : BaseViewModel<ConfigsUiState?, Unit>(null) {
     init {
         viewModelScope.launch {
             // Null languages are skipped, so the state only changes when a language is present.

@@ -16,7 +16,7 @@ class MoreViewModel(
     private val observeCurrentUserUseCase: ObserveCurrentUserUseCase,
     private val clearSelectedLanguageUseCase: ClearSelectedLanguageUseCase,
     private val setAlreadyAskAccountDeletionUseCase: SetAlreadyAskAccountDeletionUseCase,
-) : BaseViewModel<MoreUiState>() {
+) : BaseViewModel<MoreUiState?, Unit>(null) {
     suspend fun handleAuthenticationAction(force: Boolean) {
         val userIsLogged = getCurrentUserUseCase() != null
         when {

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import com.norvino.beneficiary.api.infrastructure.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -21,7 +22,13 @@ import java.net.URL
 fun AsyncImage(imageUrl: String, contentDescription: String, imageModifier: Modifier, @DrawableRes placeholder: Int) {
     val image by produceState<ImageBitmap?>(null, imageUrl) {
         value = withContext(Dispatchers.IO) {
-            runCatching { URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) }?.asImageBitmap() }.getOrNull()
+            runCatching {
+                val connection = URL(imageUrl).openConnection().apply {
+                    connectTimeout = ApiClient.TIMEOUT_MILLIS
+                    readTimeout = ApiClient.TIMEOUT_MILLIS
+                }
+                connection.getInputStream().use { BitmapFactory.decodeStream(it) }?.asImageBitmap()
+            }.getOrNull()
         }
     }
     Image(

@@ -11,4 +11,8 @@ public final class DrawableIds {
     public static final int ic_close = R.drawable.ic_close;
     public static final int cancel = R.drawable.cancel;
     public static final int ic_extranights = R.drawable.ic_extranights;
+    public static final int landing_adventure_background = R.drawable.landing_adventure_background;
+    public static final int landing_gastronomy_background = R.drawable.landing_gastronomy_background;
+    public static final int landing_wellness_background = R.drawable.landing_wellness_background;
+    public static final int landing_stay_background = R.drawable.landing_stay_background;
 }

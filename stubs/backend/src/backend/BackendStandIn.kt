@@ -3,7 +3,7 @@
  * A small HTTP server on 127.0.0.1 that keeps its data in the JSON files of stubs/backend/data and its
  * state (sessions) in memory, and computes its answers from them: who is signed in, that user's vouchers,
  * 401 with no session, the activities and their availability for the dates asked, push subscriptions
- * (kept in memory), and the HTML pages of data/pages. Tests and the start command run it in-process on a port they choose.
+ * (kept in memory), the HTML pages of data/pages, the feature flags and Shire web sessions for a signed-in user. Tests and the start command run it in-process on a port they choose.
  */
 package backend
 
@@ -25,6 +25,7 @@ import java.net.InetSocketAddress
 import java.time.LocalDate
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 
 class BackendStandIn(private val dataDir: File = File(System.getProperty("backend.data", "stubs/backend/data"))) {
 
@@ -34,17 +35,22 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
     /** Push subscription id to its user. */
     private val subscriptions = ConcurrentHashMap<String, String>()
     private lateinit var server: HttpServer
+    private val executor = Executors.newCachedThreadPool()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun start(port: Int = 0): BackendStandIn {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.executor = executor
         server.start()
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
 
     fun data(name: String): JsonArray = Json.parseToJsonElement(File(dataDir, "$name.json").readText()).jsonArray
 
@@ -95,6 +101,11 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
             204 to null
         }
         "GET" to "/me" -> 200 to user(request.signedIn())
+        "GET" to "/feature-flags" -> 200 to Json.parseToJsonElement(File(dataDir, "feature-flags.json").readText())
+        "POST" to "/shire/sessions" -> {
+            request.signedIn()
+            200 to buildJsonObject { put("token", UUID.randomUUID().toString()) }
+        }
         "GET" to "/languages" -> 200 to (user(request.signedIn()) as JsonObject).getValue("languages")
         "POST" to "/push/subscriptions" -> {
             val userId = request.signedIn()

@@ -29,6 +29,13 @@ import language.LanguageManagerLegacy
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import account.SetAlreadyAskAccountDeletionUseCase
 import androidx.room.Room
+import com.norvino.beneficiary.core.webview.WebViewAuth
+import cookie.CookieHelper
+import featureflag.FeatureFlags
+import org.koin.core.qualifier.named
+import shire.ShireService
+import specialvoucher.SpecialVoucherWebViewViewModel
+import specialvoucher.SpecialVoucherWebViewXmlViewModel
 import com.norvino.beneficiary.data.user.UserRepository
 import com.norvino.beneficiary.settings.configs.ConfigsViewModel
 import com.norvino.beneficiary.settings.home.MoreViewModel
@@ -122,6 +129,14 @@ val appModule = module {
     factory { SetAlreadyAskAccountDeletionUseCase(get()) }
     viewModel { MoreViewModel(get(), get(), get(), get(), get()) }
     viewModel { ConfigsViewModel(get(), get(), get(), get(), get()) }
+
+    // Web views
+    single { FeatureFlags(get()) }
+    single { ShireService(get()) }
+    factory(named("AGGREGATOR_WEB_VIEW_AUTH")) { WebViewAuth(get()) }
+    factory { CookieHelper(get(), get()) }
+    viewModel { SpecialVoucherWebViewXmlViewModel(get(), get()) }
+    viewModel { SpecialVoucherWebViewViewModel(get(), get()) }
     viewModel { params ->
         val args = params.get<PartnerCalendarFragmentArgs>()
         PartnerCalendarViewModel(

@@ -15,7 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resources.StringRes
 import vouchers.composables.vouchersList
 
-/** The home screen: the active and the expired vouchers of the signed-in user; a tapped voucher opens the global calendar. */
+/** The home screen: the active and the expired vouchers of the signed-in user; a tapped voucher opens the global calendar, its exchange
+ * button the special-voucher page. */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
     override val viewModel: HomeViewModel by viewModel()
@@ -26,14 +27,17 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selected.collect { findNavController().navigate(R.id.open_global_calendar) }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.exchanges.collect { findNavController().navigate(R.id.open_special_voucher) }
+        }
     }
 
     @Composable
     override fun FragmentContent() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         LazyColumn {
-            vouchersList(false, StringRes.homepage_section_title_active, state.active, viewModel::onVoucherClick, {}, {})
-            vouchersList(true, StringRes.homepage_section_title_expired, state.expired, viewModel::onVoucherClick, {}, {})
+            vouchersList(false, StringRes.homepage_section_title_active, state.active, viewModel::onVoucherClick, {}, viewModel::onChangeBoxClick)
+            vouchersList(true, StringRes.homepage_section_title_expired, state.expired, viewModel::onVoucherClick, {}, viewModel::onChangeBoxClick)
         }
     }
 }

@@ -37,6 +37,18 @@ class HomeViewModel(private val vouchersRepository: VouchersRepository) : ViewMo
         }
     }
 
+    private val exchangeRequests = MutableSharedFlow<SelectedVoucher>()
+
+    /** A voucher whose box is to be exchanged, once it is the selected voucher. */
+    val exchanges: SharedFlow<SelectedVoucher> = exchangeRequests
+
+    fun onChangeBoxClick(voucher: SelectedVoucher) {
+        viewModelScope.launch {
+            vouchersRepository.selectVoucher(voucher)
+            exchangeRequests.emit(voucher)
+        }
+    }
+
     fun onVoucherClick(voucher: SelectedVoucher) {
         viewModelScope.launch {
             vouchersRepository.selectVoucher(voucher)

@@ -24,6 +24,8 @@ class ApiClient(private val settings: BackendSettings, private val session: Sess
         val connection = URL(settings.baseUrl() + path).openConnection() as HttpURLConnection
         try {
             connection.requestMethod = method
+            connection.connectTimeout = TIMEOUT_MILLIS
+            connection.readTimeout = TIMEOUT_MILLIS
             session.token()?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
             if (body != null) {
                 connection.doOutput = true
@@ -36,5 +38,10 @@ class ApiClient(private val settings: BackendSettings, private val session: Sess
         } finally {
             connection.disconnect()
         }
+    }
+
+    companion object {
+        /** How long a call may wait to connect, and then for each answer. */
+        const val TIMEOUT_MILLIS = 15_000
     }
 }

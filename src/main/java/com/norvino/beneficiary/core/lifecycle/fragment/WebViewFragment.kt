@@ -34,9 +34,9 @@ import org.koin.core.qualifier.named
 import result.Result
 import shire.ShireService
 import theme.AppTheme
-import topbar.TopBar
 import topbar.WebViewTopBarDefaults
 import viewmodel.WebViewModel
+import webview.topbar.WebViewTopBar
 
 abstract class WebViewFragment<V : WebViewModel<S>, in S> : StatefulFragment<WebViewBinding, V, S>() {
 
@@ -154,10 +154,10 @@ abstract class WebViewFragment<V : WebViewModel<S>, in S> : StatefulFragment<Web
         binding.topBar.setContent {
             // Only the custom bar offers back and forward; the default bar offers just close.
             if (useCustomTopBar) {
-                TopBar(
+                WebViewTopBar(
                     onCloseClick = onCloseClick,
-                    onBackClick = ::goBack,
-                    onForwardClick = ::goForward,
+                    goBack = ::goBack,
+                    goForward = ::goForward,
                 )
             } else {
                 TopAppBar(

@@ -25,13 +25,13 @@ internal class SpecialVoucherWebViewFragmentXml :
         if (state is SpecialVoucherWebViewState.ConfigLoaded) {
             // Loading runs in the fragment's lifecycleScope, so it is cancelled if the fragment is
             // destroyed before it completes.
-            lifecycleScope.launch { loadConfig(state.config) }
+            lifecycleScope.launch { configureWebView(state.config) }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpToolbar(args.config) {
+        setupTopBar(args.config.useCustomTopBar) {
             // popBackStack returns false when there is nothing to pop. The activity is then
             // finished so the close action still leaves the screen.
             if (!findNavController().popBackStack()) {
@@ -43,20 +43,20 @@ internal class SpecialVoucherWebViewFragmentXml :
     /**
      * Progress is returned unchanged and the url is not used.
      */
-    override fun adjustProgress(url: String?, state: Int): Int = state
+    override fun mapProgress(url: String?, newProgress: Int): Int = newProgress
 
     // Content is only shown once a page under the view model's base URL has finished loading
     override fun onPageFinished(view: WebView?, url: String?) {
         val shouldOverrideUrl = url?.startsWith(viewModel.baseUrl.orEmpty()).orFalse()
         if (shouldOverrideUrl) {
-            showContent()
+            showWebView()
         }
     }
 
-    // Errors are only reported for pages under the view model's base URL
-    override fun shouldDisplayErrorView(progress: Float, url: String?): Boolean {
-        val shouldDisplayErrorView = url?.startsWith(viewModel.baseUrl.orEmpty()).orFalse()
-        // Both the URL check and the base class check must pass before the error view is shown.
-        return shouldDisplayErrorView && super.shouldDisplayErrorView(progress, url)
+    // The progress bar is only shown for pages under the view model's base URL
+    override fun isLoading(progress: Float, url: String?): Boolean {
+        val isOwnPage = url?.startsWith(viewModel.baseUrl.orEmpty()).orFalse()
+        // Both the URL check and the base class check must pass before the progress bar is shown.
+        return isOwnPage && super.isLoading(progress, url)
     }
 }

@@ -1,0 +1,4 @@
+package ux
+
+/** The kinds of experience a box belongs to. */
+enum class Universe { STAY, ADVENTURE, GASTRONOMY, WELLNESS }

@@ -26,12 +26,8 @@ import javax.tools.*;
  *    post-API-29 framework attrs (android:lStar); compiles them straight into target/classes.
  * 6. Writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
  *
- * Mode "sources" (app module): copies the project's src/main/java to the module's target/joined-src, less the
- *    first-commit files listed in build/left-out.txt (files not yet joined to the rest of the app).
- *
  * Usage: java AndroidPrep.java <projectRoot> <moduleTargetDir> <aapt> <framework-res.apk> <appPackage> <extraAppRPackages,comma,separated>
  *        java AndroidPrep.java classes <aarDir> <explodeDir> <outputClassesDir>
- *        java AndroidPrep.java sources <srcDir> <leftOutList> <outDir>
  */
 public class AndroidPrep {
   static final int MAX_API = 29; // framework-res.apk from Debian's android-framework-res is API 29
@@ -41,7 +37,6 @@ public class AndroidPrep {
 
   public static void main(String[] args) throws Exception {
     if (args[0].equals("classes")) { extractClasses(Paths.get(args[1]), Paths.get(args[2]), Paths.get(args[3])); return; }
-    if (args[0].equals("sources")) { joinSources(Paths.get(args[1]), Paths.get(args[2]), Paths.get(args[3])); return; }
     long t0 = System.currentTimeMillis();
     Path base = Paths.get(args[0]).toAbsolutePath().normalize();
     Path target = Paths.get(args[1]).toAbsolutePath().normalize();
@@ -363,26 +358,6 @@ public class AndroidPrep {
       n++;
     }
     System.out.println("[android-prep] extracted classes of " + n + " AARs into " + outDir);
-  }
-
-  /** mode 'sources': srcDir -> outDir, less the files (paths relative to the project root) named in leftOutList. */
-  static void joinSources(Path srcDir, Path leftOutList, Path outDir) throws IOException {
-    Path root = srcDir.toAbsolutePath().normalize().getParent().getParent().getParent();
-    Set<Path> leftOut = new HashSet<>();
-    if (Files.exists(leftOutList))
-      for (String l : Files.readAllLines(leftOutList)) if (!l.isBlank() && !l.startsWith("#")) leftOut.add(root.resolve(l.trim()).normalize());
-    deleteTree(outDir);
-    int n = 0;
-    try (Stream<Path> s = Files.walk(srcDir)) {
-      for (Path f : s.filter(Files::isRegularFile).map(p -> p.toAbsolutePath().normalize()).collect(Collectors.toList())) {
-        if (leftOut.contains(f)) continue;
-        Path out = outDir.resolve(srcDir.toAbsolutePath().normalize().relativize(f));
-        Files.createDirectories(out.getParent());
-        Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING);
-        n++;
-      }
-    }
-    System.out.println("[android-prep] joined sources: " + n + " files, " + leftOut.size() + " left out (build/left-out.txt)");
   }
 
   static List<Path> list(Path dir) throws IOException {

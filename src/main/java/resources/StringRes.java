@@ -13,4 +13,9 @@ public final class StringRes {
     public static final int homepage_section_title_expired = R.string.homepage_section_title_expired;
     public static final int check_in = R.string.check_in;
     public static final int check_out = R.string.check_out;
+    public static final int btn_go_to_details = R.string.btn_go_to_details;
+    public static final int btn_review_summary = R.string.btn_review_summary;
+    public static final int btn_go_to_payment = R.string.btn_go_to_payment;
+    public static final int btn_pay_now = R.string.btn_pay_now;
+    public static final int btn_buy_now = R.string.btn_buy_now;
 }

@@ -24,11 +24,11 @@ class BackendRule : ExternalResource() {
 
 inline fun <reified T : Any> inject(): T = KoinJavaComponent.get(T::class.java)
 
-/** Runs the main looper until [condition] holds: the app's coroutines resume there. */
+/** Runs the main looper, its clock going on with real time, until [condition] holds: the app's coroutines resume there. */
 fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
         Thread.sleep(10)

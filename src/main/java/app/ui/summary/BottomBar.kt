@@ -5,7 +5,7 @@ import app.model.order.OrderSummary
 import app.model.product.ProductSummary
 import app.price.formatAmount
 import app.price.formatPrice
-import app.res.StringRes
+import resources.StringRes
 import com.norvino.beneficiary.core.utils.hide
 import com.norvino.beneficiary.core.utils.setButtonPrice
 import com.norvino.beneficiary.core.utils.show

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendRule
+import testing.awaitMain
 import testing.inject
 import voucher.GetSelectedVoucherUseCase
 
@@ -32,7 +33,7 @@ class HomeScreenTest {
         ActivityScenario.launch(MainActivity::class.java).onActivity {
             home = it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
         }
-        compose.waitUntil(15_000) { home.viewModel.state.value.active != null }
+        awaitMain(15_000) { home.viewModel.state.value.active != null }
         compose.waitForIdle()
         return home.viewModel.state.value
     }

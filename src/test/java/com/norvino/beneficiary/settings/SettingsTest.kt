@@ -63,7 +63,7 @@ class SettingsTest {
     fun withNobodySignedInTheActionShowsLoadingThenNothing() {
         val more = inject<MoreViewModel>()
         MainScope().launch(start = CoroutineStart.UNDISPATCHED) { more.handleAuthenticationAction(force = true) }
-        awaitMain { more.state.value == MoreUiState.Loading }
+        assertEquals(MoreUiState.Loading, more.state.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertNull(more.state.value)
     }

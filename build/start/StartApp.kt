@@ -20,6 +20,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.awaitMain
 import java.io.File
 
 /**
@@ -44,10 +45,12 @@ class StartApp {
                     .signIn(user.string("email")!!, user.string("password")!!)
             }
             val scenario = ActivityScenario.launch(MainActivity::class.java)
-            compose.waitForIdle()
+            val texts = SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)
+            // The vouchers come from the backend: wait for them, a while at most (a user may have none).
+            runCatching { awaitMain(15_000) { compose.onAllNodes(texts).fetchSemanticsNodes().isNotEmpty() } }
 
             println("Home screen of ${user.string("name")} (backend stand-in on ${backend.baseUrl}):")
-            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
+            compose.onAllNodes(texts).fetchSemanticsNodes()
                 .flatMap { it.config[SemanticsProperties.Text] }
                 .forEach { println("  $it") }
             val screenshot = File(System.getProperty("start.output", "target"), "home.png")

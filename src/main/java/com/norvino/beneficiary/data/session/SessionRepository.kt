@@ -14,6 +14,4 @@ class SessionRepository(private val api: ApiClient, private val store: SessionSt
         val answer = api.json.parseToJsonElement(api.call("POST", "auth/sign-in", body.toString()))
         store.setToken(answer.jsonObject.getValue("token").jsonPrimitive.content)
     }
-
-    fun isSignedIn(): Boolean = store.token() != null
 }

@@ -112,9 +112,9 @@ class GlobalCalendarTest {
     fun aVoucherTapOnHomeOpensTheCalendarWhereTwoTapsMakeARange() {
         backend.signIn("ana@example.com", "ana-pass")
         ActivityScenario.launch(MainActivity::class.java)
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Seaside Escape").fetchSemanticsNodes().isNotEmpty() }
+        awaitMain(15_000) { compose.onAllNodesWithText("Seaside Escape").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Seaside Escape").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Save dates").fetchSemanticsNodes().isNotEmpty() }
+        awaitMain(15_000) { compose.onAllNodesWithText("Save dates").fetchSemanticsNodes().isNotEmpty() }
 
         // Two days of this month when there are, else of the next, at the top of the list.
         val first = LocalDate.now().plusDays(1).takeIf { it.month == LocalDate.now().month && it.dayOfMonth <= 26 }
@@ -124,7 +124,7 @@ class GlobalCalendarTest {
         }
         compose.onAllNodesWithText(first.dayOfMonth.toString())[0].performClick()
         compose.onAllNodesWithText(first.plusDays(3).dayOfMonth.toString())[0].performClick()
-        compose.waitUntil(5_000) {
+        awaitMain(5_000) {
             compose.onAllNodesWithText("2 nights included, 1 extra").fetchSemanticsNodes().isNotEmpty()
         }
     }

@@ -22,6 +22,7 @@ import org.threeten.bp.format.TextStyle
 import org.threeten.bp.temporal.TemporalAdjusters
 import kotlinx.coroutines.runBlocking
 import testing.BackendRule
+import testing.awaitMain
 import testing.inject
 import yy.VouchersRepository
 import java.util.Locale
@@ -46,7 +47,7 @@ class PartnerCalendarScreenTest {
         val checkIn = LocalDate.now().plusMonths(1).with(TemporalAdjusters.firstInMonth(DayOfWeek.TUESDAY))
         fun title(date: LocalDate) = date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + date.year
         // The nights are priced once the activity's availability has arrived.
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("€65").fetchSemanticsNodes().isNotEmpty() }
+        awaitMain(15_000) { compose.onAllNodesWithText("€65").fetchSemanticsNodes().isNotEmpty() }
         // Next month, at the top of the calendar's list.
         compose.onNode(hasScrollAction()).performScrollToIndex(1)
         compose.onNodeWithText(title(checkIn)).assertExists()
@@ -55,7 +56,7 @@ class PartnerCalendarScreenTest {
         compose.onAllNodesWithText(checkIn.plusDays(2).dayOfMonth.toString())[0].performClick()
 
         val format = DateTimeFormatter.ofPattern("dd MMM yyyy")
-        compose.waitUntil(5_000) {
+        awaitMain(5_000) {
             compose.onAllNodesWithText(checkIn.plusDays(2).format(format)).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText(checkIn.format(format)).assertExists()

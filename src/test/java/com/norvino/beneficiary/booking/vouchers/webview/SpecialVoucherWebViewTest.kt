@@ -118,10 +118,10 @@ class SpecialVoucherWebViewTest {
     fun theComposeScreenShowsThePageOfTheSelectedVoucherAndClosesOnBack() {
         backend.signIn("ana@example.com", "ana-pass")
         ActivityScenario.launch(MainActivity::class.java).onActivity { navController = it.findNavController(R.id.nav_host) }
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Exchange box").fetchSemanticsNodes().isNotEmpty() }
+        awaitMain(15_000) { compose.onAllNodesWithText("Exchange box").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Exchange box").performClick()
         // The top bar's close action is the screen's one control, drawn once the config has arrived.
-        compose.waitUntil(15_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 1 }
+        awaitMain(15_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 1 }
         assertEquals(R.id.special_voucher, navController.currentDestination?.id)
 
         compose.onNode(hasClickAction()).performClick()

@@ -115,6 +115,14 @@ class SpecialVoucherWebViewTest {
     }
 
     @Test
+    fun theComposeScreenDrawsNothingWithoutAConfig() {
+        // No voucher is selected, so no config arrives.
+        ActivityScenario.launch(MainActivity::class.java).onActivity { it.findNavController(R.id.nav_host).navigate(R.id.special_voucher) }
+        awaitMain { true }
+        assertEquals(0, compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun theComposeScreenShowsThePageOfTheSelectedVoucherAndClosesOnBack() {
         backend.signIn("ana@example.com", "ana-pass")
         ActivityScenario.launch(MainActivity::class.java).onActivity { navController = it.findNavController(R.id.nav_host) }

@@ -29,6 +29,11 @@ class HomeViewModel(private val vouchersRepository: VouchersRepository) : ViewMo
     /** A voucher that was tapped, once it is the selected voucher. */
     val selected: SharedFlow<SelectedVoucher> = selections
 
+    private val exchangeRequests = MutableSharedFlow<SelectedVoucher>()
+
+    /** A voucher whose box is to be exchanged, once it is the selected voucher. */
+    val exchanges: SharedFlow<SelectedVoucher> = exchangeRequests
+
     fun load() {
         viewModelScope.launch {
             val vouchers = runCatching { vouchersRepository.getVouchers() }.getOrDefault(emptyList())
@@ -37,22 +42,15 @@ class HomeViewModel(private val vouchersRepository: VouchersRepository) : ViewMo
         }
     }
 
-    private val exchangeRequests = MutableSharedFlow<SelectedVoucher>()
+    fun onVoucherClick(voucher: SelectedVoucher) = select(voucher, selections)
 
-    /** A voucher whose box is to be exchanged, once it is the selected voucher. */
-    val exchanges: SharedFlow<SelectedVoucher> = exchangeRequests
+    fun onChangeBoxClick(voucher: SelectedVoucher) = select(voucher, exchangeRequests)
 
-    fun onChangeBoxClick(voucher: SelectedVoucher) {
+    /** Makes [voucher] the selected voucher, then hands it to the screen through [then]. */
+    private fun select(voucher: SelectedVoucher, then: MutableSharedFlow<SelectedVoucher>) {
         viewModelScope.launch {
             vouchersRepository.selectVoucher(voucher)
-            exchangeRequests.emit(voucher)
-        }
-    }
-
-    fun onVoucherClick(voucher: SelectedVoucher) {
-        viewModelScope.launch {
-            vouchersRepository.selectVoucher(voucher)
-            selections.emit(voucher)
+            then.emit(voucher)
         }
     }
 }

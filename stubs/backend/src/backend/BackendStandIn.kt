@@ -3,7 +3,7 @@
  * A small HTTP server on 127.0.0.1 that keeps its data in the JSON files of stubs/backend/data and its
  * state (sessions) in memory, and computes its answers from them: who is signed in, that user's vouchers,
  * 401 with no session, the activities and their availability for the dates asked, push subscriptions
- * (kept in memory), the HTML pages of data/pages, the feature flags and Shire web sessions for a signed-in user. Tests and the start command run it in-process on a port they choose.
+ * (kept in memory), the HTML pages of data/pages, the box thumbnails of the vouchers, the feature flags and Shire web sessions for a signed-in user. Tests and the start command run it in-process on a port they choose.
  */
 package backend
 
@@ -56,18 +56,17 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
 
     private fun handle(exchange: HttpExchange) {
         val page = File(dataDir, "pages/" + exchange.requestURI.path.removePrefix("/pages/") + ".html")
-        if (exchange.requestURI.path.startsWith("/pages/") && page.isFile) {
-            val bytes = page.readBytes()
-            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-            return
-        }
+        if (exchange.requestURI.path.startsWith("/pages/") && page.isFile) return exchange.sendFile(page, "text/html; charset=utf-8")
+        // The box thumbnail of each image id that a voucher names: one plain image for all.
+        val imageId = exchange.requestURI.path.removePrefix("/images/box-thumbnail/")
+        if (imageId != exchange.requestURI.path && data("vouchers").any { (it.jsonObject["image"] as? JsonObject)?.string("id") == imageId })
+            return exchange.sendFile(File(dataDir, "box-thumbnail.png"), "image/png")
         val body = exchange.requestBody.readBytes().decodeToString()
         val query = exchange.requestURI.query.orEmpty().split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to it.substringAfter("=") }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val request = Request(exchange.requestMethod, exchange.requestURI.path, query, body.takeIf { it.isNotBlank() }
-            ?.let { Json.parseToJsonElement(it).jsonObject }, userId(exchange))
+            ?.let { Json.parseToJsonElement(it).jsonObject }, token?.let { sessions[it] }, token)
         val (status, answer) = try {
             route(request)
         } catch (e: HttpError) {
@@ -79,8 +78,12 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
 
-    private fun userId(exchange: HttpExchange): String? =
-        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
+    private fun HttpExchange.sendFile(file: File, contentType: String) {
+        val bytes = file.readBytes()
+        responseHeaders.add("Content-Type", contentType)
+        sendResponseHeaders(200, bytes.size.toLong())
+        responseBody.write(bytes)
+    }
 
     private fun route(request: Request): Pair<Int, JsonElement?> {
         val path = request.path.trim('/').split("/")
@@ -97,7 +100,8 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
     private fun fixedRoute(request: Request): Pair<Int, JsonElement?> = when (request.method to request.path) {
         "POST" to "/auth/sign-in" -> 200 to signIn(request.body ?: throw HttpError(400, "no credentials"))
         "POST" to "/auth/sign-out" -> {
-            sessions.values.remove(request.signedIn())
+            request.signedIn()
+            sessions.remove(request.token)
             204 to null
         }
         "GET" to "/me" -> 200 to user(request.signedIn())
@@ -175,6 +179,7 @@ class BackendStandIn(private val dataDir: File = File(System.getProperty("backen
         private val query: Map<String, String>,
         val body: JsonObject?,
         private val userId: String?,
+        val token: String?,
     ) {
         fun signedIn(): String = userId ?: throw HttpError(401, "no session")
         fun query(key: String): String = query[key] ?: throw HttpError(400, "no $key")

@@ -4,6 +4,8 @@ import account.SetAlreadyAskAccountDeletionUseCase
 import android.content.SharedPreferences
 import android.os.Looper
 import app.push.CheetahRepository
+import com.norvino.beneficiary.api.infrastructure.ClientException
+import com.norvino.beneficiary.data.session.SessionStore
 import com.norvino.beneficiary.settings.configs.ConfigsUiState
 import com.norvino.beneficiary.settings.configs.ConfigsViewModel
 import com.norvino.beneficiary.settings.home.MoreUiState
@@ -45,7 +47,11 @@ class SettingsTest {
 
     @Test
     fun theAuthenticationActionSignsOutWithForceOnly() = runBlocking {
+        // Two sessions of one user: signing out of the second keeps the first.
         backend.signIn("ana@example.com", "ana-pass")
+        val first = inject<SessionStore>().token()
+        backend.signIn("ana@example.com", "ana-pass")
+        val second = inject<SessionStore>().token()
         inject<CheetahRepository>().setLanguage("fr")
         inject<SetAlreadyAskAccountDeletionUseCase>()(true)
         val more = inject<MoreViewModel>()
@@ -57,6 +63,11 @@ class SettingsTest {
         assertNull(inject<GetCurrentUserUseCase>()())
         assertNull(inject<CheetahRepository>().observeLanguage().first())
         assertFalse(inject<SharedPreferences>().getBoolean(SetAlreadyAskAccountDeletionUseCase.KEY, true))
+
+        inject<SessionStore>().setToken(second)
+        assertEquals(401, (runCatching { inject<GetCurrentUserUseCase>()() }.exceptionOrNull() as ClientException).statusCode)
+        inject<SessionStore>().setToken(first)
+        assertEquals("Ana Martin", inject<GetCurrentUserUseCase>()()?.name)
     }
 
     @Test

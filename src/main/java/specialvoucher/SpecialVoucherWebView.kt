@@ -62,7 +62,7 @@ class SpecialVoucherWebViewViewModel(
         viewModelScope.launch {
             val voucher = runCatching { getSelectedVoucherUseCase() }.getOrNull() ?: return@launch
             val url = backendSettings.baseUrl() + "pages/special-voucher?voucher=" + voucher.code
-            state.value = SpecialVoucherWebViewUiState(WebViewConfig(url = url, useShire = true))
+            state.value = SpecialVoucherWebViewUiState(WebViewConfig(url = url))
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
 import com.norvino.beneficiary.MainActivity
 import com.norvino.beneficiary.R
+import com.norvino.beneficiary.booking.vouchers.webview.special_voucher.SpecialVoucherWebViewFragment
 import com.norvino.beneficiary.booking.vouchers.webview.special_voucher.SpecialVoucherWebViewFragmentXml
 import com.norvino.beneficiary.domain.webview.WebViewConfig
 import org.junit.Assert.assertEquals
@@ -28,6 +29,8 @@ import specialvoucher.SpecialVoucherWebViewFragmentXmlArgs
 import testing.BackendRule
 import testing.awaitMain
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.descendants
 
 @RunWith(RobolectricTestRunner::class)
 class SpecialVoucherWebViewTest {
@@ -125,12 +128,20 @@ class SpecialVoucherWebViewTest {
     @Test
     fun theComposeScreenShowsThePageOfTheSelectedVoucherAndClosesOnBack() {
         backend.signIn("ana@example.com", "ana-pass")
-        ActivityScenario.launch(MainActivity::class.java).onActivity { navController = it.findNavController(R.id.nav_host) }
+        val scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { navController = it.findNavController(R.id.nav_host) }
         awaitMain(15_000) { compose.onAllNodesWithText("Exchange box").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Exchange box").performClick()
         // The top bar's close action is the screen's one control, drawn once the config has arrived.
         awaitMain(15_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 1 }
         assertEquals(R.id.special_voucher, navController.currentDestination?.id)
+        // The page loads as its config says: the exchange page of AN-1002, with no Shire session.
+        scenario.onActivity {
+            val screen = it.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as SpecialVoucherWebViewFragment
+            val config = screen.viewModel.uiState.value.config!!
+            assertEquals(WebViewConfig(page() + "?voucher=AN-1002"), config)
+            val webView = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().single()
+            assertEquals(config.url, shadowOf(webView).lastLoadedUrl)
+        }
 
         compose.onNode(hasClickAction()).performClick()
         awaitMain { navController.currentDestination?.id == R.id.home }

@@ -5,10 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import model.DateRange
 import result.Result
 
-/** The dates of the booking search as they change. */
+/**
+ * The dates of the booking search as they change, for a calendar that picks them until it applies or is
+ * closed: the dates it starts from are kept as the saved ones, which a reset goes back to.
+ */
 class GetRelevantDateRangeFlowUseCase(private val store: SearchCriteriaStore) {
 
-    suspend operator fun invoke(): Result<Flow<DateRange?>> = Result.Success(store.dates)
+    suspend operator fun invoke(): Result<Flow<DateRange?>> = Result.Success(store.dates).also { store.save() }
 }
 
 /** Keeps the dates picked so far as the saved ones. */

@@ -9,7 +9,6 @@ import datesearch.SetDatesSearchCriteriaUseCase
 import globalcalendar.GetGlobalCalendarMaxDaySelectionUseCase
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.DateRange
@@ -106,19 +105,26 @@ class PartnerCalendarViewModelTest {
     }
 
     @Test
-    fun applySavesTheDatesThenAsksToClose() {
+    fun closeGoesBackToTheDatesItOpenedWithOrLastAppliedAndApplyAsksToClose() {
+        // The global calendar's save sets the search dates, as viewModel() does here.
         val viewModel = viewModel(stored = DateRange(tuesday, tuesday.plusDays(2)))
-        var event: SelectionType? = null
-        MainScope().launch(start = CoroutineStart.UNDISPATCHED) { event = viewModel.eventFlow.first() }
+        val events = mutableListOf<SelectionType>()
+        val collecting = MainScope().launch(start = CoroutineStart.UNDISPATCHED) { viewModel.eventFlow.collect { events += it } }
+        viewModel.onDateRangeChanged(DateRange(saturday, saturday.plusDays(2)))
+        viewModel.onCloseButtonClicked()
+        awaitMain { events.size == 1 }
+        assertEquals(DateRange(tuesday, tuesday.plusDays(2)), storedDates())
+
         viewModel.onDateRangeChanged(DateRange(tuesday, tuesday.plusDays(3)))
         viewModel.onApplyDateSelectionButtonClicked()
-        awaitMain { event != null }
-        assertEquals(SelectionType.RangeType, event)
+        awaitMain { events.size == 2 }
+        assertEquals(listOf(SelectionType.RangeType, SelectionType.RangeType), events)
 
-        // Closing drops what was picked since the last save.
+        // Closing drops what was picked since the last apply.
         viewModel.onDateRangeChanged(DateRange(saturday, saturday.plusDays(2)))
         viewModel.onCloseButtonClicked()
         awaitMain { storedDates() == DateRange(tuesday, tuesday.plusDays(3)) }
+        collecting.cancel()
     }
 
     @Test

@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDate
 
 /**
  * The dates of the booking search, kept on the device: the dates being picked, and the ones last saved
- * (applied), which a reset goes back to.
+ * (when a calendar opened or applied), which a reset goes back to.
  */
 class SearchCriteriaStore(private val preferences: SharedPreferences) {
 

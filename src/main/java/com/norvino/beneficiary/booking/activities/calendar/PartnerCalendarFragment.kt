@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -16,6 +17,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -28,6 +32,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.calendar2.PartnerCalendarViewModel
 import booking.banner.BookingStatus
+import booking.banner.PartnerCalendarState
 import booking.banner.SelectionType
 import calendar.composables.PartnerCalendarHeader
 import com.norvino.beneficiary.core.lifecycle.fragment.ComposeFragment
@@ -39,6 +44,7 @@ import resources.R
 import theme.AppColors
 import theme.AppTypography
 import ui.calendar.Calendar
+import utils.format
 
 /** The partner calendar: the dates of a stay at one activity, with its prices, limits, status and total. */
 class PartnerCalendarFragment : ComposeFragment<PartnerCalendarViewModel>() {
@@ -50,9 +56,16 @@ class PartnerCalendarFragment : ComposeFragment<PartnerCalendarViewModel>() {
     @Composable
     override fun FragmentContent() {
         val state by viewModel.state.collectAsStateWithLifecycle()
+        var showPriceBreakdown by remember { mutableStateOf(false) }
         LaunchedEffect(Unit) {
-            viewModel.eventFlow.collect { if (it == SelectionType.RangeType) findNavController().popBackStack() }
+            viewModel.eventFlow.collect {
+                when (it) {
+                    SelectionType.RangeType -> findNavController().popBackStack()
+                    SelectionType.SingleDateType -> showPriceBreakdown = true
+                }
+            }
         }
+        if (showPriceBreakdown) PriceBreakdown(state) { showPriceBreakdown = false }
         if (state.errorOccurred) {
             Column(Modifier.padding(16.dp)) {
                 Text(state.fatalErrorTitle.orEmpty(), style = AppTypography.title)
@@ -89,6 +102,23 @@ class PartnerCalendarFragment : ComposeFragment<PartnerCalendarViewModel>() {
                 }
             }
         }
+    }
+
+    /** The breakdown of the picked stay: its included nights, extra nights and total. */
+    @Composable
+    private fun PriceBreakdown(state: PartnerCalendarState, onClose: () -> Unit) {
+        AlertDialog(
+            onDismissRequest = onClose,
+            confirmButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.partner_calendar_close)) } },
+            title = { Text(stringResource(R.string.partner_calendar_price_breakdown)) },
+            text = {
+                Column {
+                    Text(stringResource(R.string.partner_calendar_included_nights).format("included_nights" to state.includedNights.toString()))
+                    Text(stringResource(R.string.partner_calendar_extra_nights).format("extra_nights" to state.extraNights))
+                    Text(stringResource(R.string.partner_calendar_breakdown_total).format("total_price" to state.totalPrice))
+                }
+            },
+        )
     }
 
     @Composable

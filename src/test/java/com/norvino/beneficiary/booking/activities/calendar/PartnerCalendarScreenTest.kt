@@ -35,7 +35,7 @@ class PartnerCalendarScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun tappingTwoDaysShowsThemAsCheckInAndCheckOut() {
+    fun tappingTwoDaysShowsThemAsCheckInAndCheckOutAndTheirPriceBreakdown() {
         // A range change counts only for the holder of a selected voucher.
         backend.signIn("ana@example.com", "ana-pass")
         runBlocking { inject<VouchersRepository>().let { it.selectVoucher(it.getVouchers().first()) } }
@@ -43,7 +43,7 @@ class PartnerCalendarScreenTest {
             it.findNavController(R.id.nav_host)
                 .navigate(R.id.partner_calendar, PartnerCalendarFragmentArgs("act-seaside-inn").toBundle())
         }
-        // The first Tuesday of next month, and the Thursday after it.
+        // The first Tuesday of next month, and the Friday after it.
         val checkIn = LocalDate.now().plusMonths(1).with(TemporalAdjusters.firstInMonth(DayOfWeek.TUESDAY))
         fun title(date: LocalDate) = date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()) + " " + date.year
         // The nights are priced once the activity's availability has arrived.
@@ -53,12 +53,20 @@ class PartnerCalendarScreenTest {
         compose.onNodeWithText(title(checkIn)).assertExists()
 
         compose.onAllNodesWithText(checkIn.dayOfMonth.toString())[0].performClick()
-        compose.onAllNodesWithText(checkIn.plusDays(2).dayOfMonth.toString())[0].performClick()
+        compose.onAllNodesWithText(checkIn.plusDays(3).dayOfMonth.toString())[0].performClick()
 
         val format = DateTimeFormatter.ofPattern("dd MMM yyyy")
         awaitMain(5_000) {
-            compose.onAllNodesWithText(checkIn.plusDays(2).format(format)).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText(checkIn.plusDays(3).format(format)).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText(checkIn.format(format)).assertExists()
+
+        // Two nights included, the third extra at €65.
+        compose.onNodeWithText("Price breakdown").performClick()
+        awaitMain { compose.onAllNodesWithText("Included nights: 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Extra nights: 1").assertExists()
+        compose.onNodeWithText("Total: €245").assertExists()
+        compose.onNodeWithText("Close").performClick()
+        awaitMain { compose.onAllNodesWithText("Included nights: 2").fetchSemanticsNodes().isEmpty() }
     }
 }

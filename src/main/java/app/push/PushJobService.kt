@@ -7,10 +7,16 @@ import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.PersistableBundle
+import androidx.core.app.NotificationManagerCompat
+import com.norvino.beneficiary.data.session.SessionStore
 import domain.PushService
+import featureflag.FeatureFlagKey
+import featureflag.FeatureFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import model.PushInfo
 import org.koin.android.ext.android.inject
 
 /**
@@ -21,10 +27,18 @@ class PushJobService : JobService() {
 
     private val preferences: SharedPreferences by inject()
     private val pushService: PushService by inject()
+    private val sessionStore: SessionStore by inject()
+    private val featureFlags: FeatureFlags by inject()
 
+    /** Runs from the state in the job's extras, with the app's login and switches as they are now. */
     override fun onStartJob(params: JobParameters): Boolean {
         CoroutineScope(Dispatchers.IO).launch {
-            syncPush(preferences, pushService)
+            val pushInfo = params.extras.toPushInfo().withSwitches(
+                loginTokenHash = sessionStore.token()?.hashCode(),
+                firebaseToggle = featureFlags.isEnabled(FeatureFlagKey.PUSH_NOTIFICATIONS_FEATURE),
+                localNotification = NotificationManagerCompat.from(this@PushJobService).areNotificationsEnabled(),
+            )
+            syncPush(pushInfo, preferences, pushService)
             jobFinished(params, false)
         }
         return true
@@ -45,12 +59,37 @@ class PushJobService : JobService() {
     }
 }
 
+/** The push state that [toBundle] wrote, under the same keys. */
+private fun PersistableBundle.toPushInfo() = PushInfo(
+    getString("DeviceTokenPushService.DEVICE_TOKEN"),
+    getString("DeviceTokenPushService.UNSUBSCRIBE_ID"),
+    getString("DeviceTokenPushService.PUSH_NOTIFICATION_ID"),
+    getInt("DeviceTokenPushService.LOGIN_TOKEN_HASH").takeIf { it != 0 },
+    getBoolean("DeviceTokenPushService.FIREBASE_TOGGLE"),
+    getBoolean("DeviceTokenPushService.LOCAL_NOTIFICATION"),
+)
+
 /**
- * Loads the stored push state, takes the device token, subscribes or unsubscribes as the state asks, and
- * stores the result, also the state a failed call hands back. Blocks: run it off the main thread.
+ * The state with the login and the two switches given; while a switch is off, the current subscription
+ * becomes the one to remove.
  */
-fun syncPush(preferences: SharedPreferences, pushService: PushService) {
-    var pushInfo = loadPushInfo(preferences).retrieveDeviceToken().blockingGet()
+private fun PushInfo.withSwitches(loginTokenHash: Int?, firebaseToggle: Boolean, localNotification: Boolean): PushInfo {
+    val switchedOff = !(firebaseToggle && localNotification) && pushNotificationId != null
+    return copy(
+        unsubscribeId = if (switchedOff) pushNotificationId else unsubscribeId,
+        pushNotificationId = if (switchedOff) null else pushNotificationId,
+        loginTokenHash = loginTokenHash,
+        firebaseToggle = firebaseToggle,
+        localNotification = localNotification,
+    )
+}
+
+/**
+ * Takes the device token for [state], subscribes or unsubscribes as the state asks, and stores the
+ * result, also the state a failed call hands back. Blocks: run it off the main thread.
+ */
+fun syncPush(state: PushInfo, preferences: SharedPreferences, pushService: PushService) {
+    var pushInfo = state.retrieveDeviceToken().blockingGet()
     try {
         if (pushInfo.hasSubscribePending()) pushInfo = pushInfo.subscribe(pushService).blockingGet()
         if (pushInfo.hasUnsubscribePending()) pushInfo = pushInfo.unsubscribe(pushService).blockingGet()

@@ -1,9 +1,12 @@
 package app.push
 
+import android.app.NotificationManager
+import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.test.core.app.ApplicationProvider
+import com.norvino.beneficiary.api.infrastructure.ClientException
 import domain.PushService
 import domain.UrlChecker
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -18,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import result.Result
 import testing.BackendRule
 import testing.awaitMain
@@ -32,6 +37,7 @@ class PushTest {
 
     private val ready = PushInfo("token-1", null, null, 42, firebaseToggle = true, localNotification = true)
     private val preferences get() = inject<SharedPreferences>()
+    private val context get() = ApplicationProvider.getApplicationContext<Context>()
     private val pushService get() = inject<PushService>()
 
     /** Runs [block] off the main thread, where the device token's callback can reach it, and waits. */
@@ -69,7 +75,7 @@ class PushTest {
 
     @Test
     fun theAppSchedulesTheRunWhenItStarts() {
-        val scheduler = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        val scheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         assertEquals(PushJobService::class.java.name, scheduler.allPendingJobs.single().service.className)
     }
 
@@ -101,22 +107,31 @@ class PushTest {
         assertEquals(ready.copy(loginTokenHash = null), (failure?.cause as PushInfoException).pushInfo)
     }
 
-    @Test
-    fun theRunSubscribesOnceThenUnsubscribesWhenASwitchIsOff() {
-        backend.signIn("ana@example.com", "ana-pass")
-        ready.copy(deviceToken = null).savePushInfo(preferences)
-        offMain { syncPush(preferences, pushService) }
-        val subscribed = loadPushInfo(preferences)
-        assertNotNull(subscribed.deviceToken)
-        assertNotNull(subscribed.pushNotificationId)
-        offMain { syncPush(preferences, pushService) }
-        assertEquals(subscribed, loadPushInfo(preferences))
+    /** Runs the job that the app has scheduled, as the host starts it, and gives the push state it stored. */
+    private fun runScheduledJob(): PushInfo {
+        val job = (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        val service = Robolectric.setupService(PushJobService::class.java)
+        service.onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
+        awaitMain(15_000) { shadowOf(service).isJobFinished }
+        return loadPushInfo(preferences)
+    }
 
-        // Turning a switch off leaves the subscription to remove.
-        subscribed.copy(firebaseToggle = false, unsubscribeId = subscribed.pushNotificationId, pushNotificationId = null)
-            .savePushInfo(preferences)
-        offMain { syncPush(preferences, pushService) }
-        assertNull(loadPushInfo(preferences).unsubscribeId)
+    @Test
+    fun theScheduledRunSubscribesThenUnsubscribesOnceNotificationsAreOff() {
+        backend.signIn("ana@example.com", "ana-pass")
+        val subscribed = runScheduledJob()
+        assertNotNull(subscribed.deviceToken)
+        val id = subscribed.pushNotificationId!!
+
+        // Notifications turned off; the app's next start schedules the run with the stored state.
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        PushJobService.schedule(context, preferences)
+        val unsubscribed = runScheduledJob()
+        assertNull(unsubscribed.pushNotificationId)
+        assertNull(unsubscribed.unsubscribeId)
+        // The backend held the subscription and no longer does.
+        val again = runCatching { pushService.unsubscribe(id).blockingGet() }.exceptionOrNull()
+        assertEquals(404, (again as ClientException).statusCode)
     }
 
     @Test

@@ -100,8 +100,7 @@ class PartnerCalendarViewModel(
             // missed. It runs on its own, and a failure here does not stop the first-value setup
             // below.
             launch { setupDateRangerObserver(dateFlow.value) } // Launch in parallel
-            // This is the only place the dateRange field is written, so it keeps the first emitted
-            // range. The observer and onDateRangeChanged use their own local ranges.
+            // The field starts from the first emitted range; the observer keeps it at each later one.
             dateRange = dateFlow.value.first()
             availabilityParams?.let { a ->
                 sendDateSelectionAnalytics(a, dateRange)
@@ -228,6 +227,7 @@ class PartnerCalendarViewModel(
 
             dateRangeFlow.collectLatest { dateRange ->
                 job?.cancel() // cancel the previous job
+                this@PartnerCalendarViewModel.dateRange = dateRange
 
                 val summaryBar = partnerCalendarHelper.buildSummary(dateRange, availabilityParams)
 
@@ -313,7 +313,7 @@ class PartnerCalendarViewModel(
     }
 
     /**
-     * The event uses the dateRange field, which holds the first emitted range, not later changes.
+     * The event uses the dateRange field, which holds the range last emitted, as the screen shows it.
      */
     fun onApplyDateSelectionButtonClicked() {
         searchCriteria?.let { sc ->
@@ -354,98 +354,96 @@ class PartnerCalendarViewModel(
 
     fun onDateRangeChanged(dateRangeParam: DateRange?) {
         var dateRange = dateRangeParam
-        // Without a loaded voucher and activity, a range change is ignored completely. It is not
-        // clipped, saved or tracked.
-        searchCriteria?.let { c ->
+        // Without a loaded activity, a range change is ignored completely. Without a voucher, it is
+        // clipped and saved but not tracked.
+        availabilityParams?.let { a ->
+            val minHighlightedDuration = a.calendarParams().getDailyAvailability(
+                dateRange?.start
+            )?.productAvailability?.getMinDuration().orDefault(0)
+            // The minimum is never below the included nights. A day minimum of 2 with 3 nights
+            // gives 3.
+            val minSelectionDuration = max(minHighlightedDuration, a.quantity())
 
-            availabilityParams?.let { a ->
-                val minHighlightedDuration = a.calendarParams().getDailyAvailability(
-                    dateRange?.start
-                )?.productAvailability?.getMinDuration().orDefault(0)
-                // The minimum is never below the included nights. A day minimum of 2 with 3 nights
-                // gives 3.
-                val minSelectionDuration = max(minHighlightedDuration, a.quantity())
+            val currentMaxDurationByDayOfWeek = a.calendarParams().getDailyAvailability(
+                dateRange?.start
+            )
+                ?.productAvailability?.getMaxDuration().orDefault(maxDuration)
+            // The max check runs first, so when the minimum is larger than the maximum, a
+            // too-long range is cut to the maximum. With a max of 7, a 10-day range ends at
+            // start + 7. With a minimum of 3 and 2 included nights, a 1-day range is extended
+            // to start + 3.
+            dateRange = dateRange?.let { dateRange ->
+                when {
+                    dateRange.isComplete && dateRange.lengthInDays() > currentMaxDurationByDayOfWeek -> {
+                        // Clip the selection to the maximum duration
+                        dateRange.copy(
+                            end = dateRange.start.plusDays(currentMaxDurationByDayOfWeek.toLong())
+                        )
 
-                val currentMaxDurationByDayOfWeek = a.calendarParams().getDailyAvailability(
-                    dateRange?.start
-                )
-                    ?.productAvailability?.getMaxDuration().orDefault(maxDuration)
-                // The max check runs first, so when the minimum is larger than the maximum, a
-                // too-long range is cut to the maximum. With a max of 7, a 10-day range ends at
-                // start + 7. With a minimum of 3 and 2 included nights, a 1-day range is extended
-                // to start + 3.
-                dateRange = dateRange?.let { dateRange ->
-                    when {
-                        dateRange.isComplete && dateRange.lengthInDays() > currentMaxDurationByDayOfWeek -> {
-                            // Clip the selection to the maximum duration
-                            dateRange.copy(
-                                end = dateRange.start.plusDays(currentMaxDurationByDayOfWeek.toLong())
-                            )
-
-                        }
-
-                        dateRange.isComplete && dateRange.lengthInDays() < minSelectionDuration -> {
-                            dateRange.copy(
-                                end = dateRange.start.plusDays(minSelectionDuration.toLong())
-                            )
-                        }
-
-                        else -> dateRange
                     }
-                }
-                // The clipped range is saved, not the one the user picked.
-                val clippedRange = dateRange
-                viewModelScope.launch {
-                    setDatesSearchCriteriaUseCase(clippedRange)
-                }
 
-                val currentSummaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
+                    dateRange.isComplete && dateRange.lengthInDays() < minSelectionDuration -> {
+                        dateRange.copy(
+                            end = dateRange.start.plusDays(minSelectionDuration.toLong())
+                        )
+                    }
 
-                // A start-only range and a complete range send different events. A null range
-                // sends none.
-                if (dateRange?.isStartOnly().orFalse()) {
-                    analyticsHelper.track(
-                        DateRangeSelectedEvent(
-                            destination = c.details()?.destination(),
-                            activityName = a.activityName(),
-                            arrivalDate = dateRange?.start,
-                            departureDate = dateRange?.end,
-                            nights = a.quantity(),
-                            durationInDays = dateRange?.durationInDays(a.quantity()),
-                            status = partnerCalendarHelper.resolveStatus(
+                    else -> dateRange
+                }
+            }
+            // The clipped range is saved, not the one the user picked.
+            val clippedRange = dateRange
+            viewModelScope.launch {
+                setDatesSearchCriteriaUseCase(clippedRange)
+            }
+
+            val c = searchCriteria ?: return
+            val currentSummaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
+
+            // A start-only range and a complete range send different events. A null range
+            // sends none.
+            if (dateRange?.isStartOnly().orFalse()) {
+                analyticsHelper.track(
+                    DateRangeSelectedEvent(
+                        destination = c.details()?.destination(),
+                        activityName = a.activityName(),
+                        arrivalDate = dateRange?.start,
+                        departureDate = dateRange?.end,
+                        nights = a.quantity(),
+                        durationInDays = dateRange?.durationInDays(a.quantity()),
+                        status = partnerCalendarHelper.resolveStatus(
+                            dateRange,
+                            a.calendarParams().getDailyAvailabilities()
+                        )?.trackingValue(),
+                        totalPrice = currentSummaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
+                        legacyCalendar = partnerCalendarFragmentArgs.isLegacyCalendar()
+                    )
+                )
+            } else if (dateRange?.isComplete.orFalse()) {
+                analyticsHelper.track(
+                    DateRangeEndSelectedEvent(
+                        destination = c.details()?.destination(),
+                        activityName = a.activityName(),
+                        arrivalDate = dateRange?.start,
+                        departureDate = dateRange?.end,
+                        nights = a.quantity(),
+                        durationInDays = dateRange?.durationInDays(a.quantity()),
+                        status = partnerCalendarHelper.resolveStatus(
+                            dateRange,
+                            a.calendarParams().getDailyAvailabilities()
+                        )?.trackingValue(),
+                        totalPrice = currentSummaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
+                        pricesFetchedOnFirstSelection = partnerCalendarFragmentArgs.isLegacyCalendar(),
+                        summaryWidget = SummaryBuilder.build(
+                            a,
+                            c,
+                            partnerCalendarHelper.resolveStatus(
                                 dateRange,
                                 a.calendarParams().getDailyAvailabilities()
-                            )?.trackingValue(),
-                            totalPrice = currentSummaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
-                            legacyCalendar = partnerCalendarFragmentArgs.isLegacyCalendar()
+                            )?.trackingValue()
                         )
                     )
-                } else if (dateRange?.isComplete.orFalse()) {
-                    analyticsHelper.track(
-                        DateRangeEndSelectedEvent(
-                            destination = c.details()?.destination(),
-                            activityName = a.activityName(),
-                            arrivalDate = dateRange?.start,
-                            departureDate = dateRange?.end,
-                            nights = a.quantity(),
-                            durationInDays = dateRange?.durationInDays(a.quantity()),
-                            status = partnerCalendarHelper.resolveStatus(
-                                dateRange,
-                                a.calendarParams().getDailyAvailabilities()
-                            )?.trackingValue(),
-                            totalPrice = currentSummaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
-                            pricesFetchedOnFirstSelection = partnerCalendarFragmentArgs.isLegacyCalendar(),
-                            summaryWidget = SummaryBuilder.build(
-                                a,
-                                c,
-                                partnerCalendarHelper.resolveStatus(
-                                    dateRange,
-                                    a.calendarParams().getDailyAvailabilities()
-                                )?.trackingValue()
-                            )
-                        )
-                    )
-                }
+                )
             }
         }
     }

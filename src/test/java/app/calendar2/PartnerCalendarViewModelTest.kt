@@ -43,10 +43,10 @@ class PartnerCalendarViewModelTest {
     private val tuesday = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.TUESDAY))
     private val saturday = tuesday.plusDays(4)
 
-    private fun viewModel(activityId: String = "act-seaside-inn", stored: DateRange? = null): PartnerCalendarViewModel {
+    private fun viewModel(activityId: String = "act-seaside-inn", stored: DateRange? = null, voucher: Boolean = true): PartnerCalendarViewModel {
         backend.signIn("ana@example.com", "ana-pass")
         runBlocking {
-            inject<VouchersRepository>().let { it.selectVoucher(it.getVouchers().first()) }
+            if (voucher) inject<VouchersRepository>().let { it.selectVoucher(it.getVouchers().first()) }
             inject<SetDatesSearchCriteriaUseCase>()(stored)
         }
         val viewModel = KoinJavaComponent.get<PartnerCalendarViewModel>(PartnerCalendarViewModel::class.java, null) {
@@ -105,6 +105,14 @@ class PartnerCalendarViewModelTest {
     }
 
     @Test
+    fun withNoVoucherSelectedARangeIsStillClippedAndSavedButNotTracked() {
+        val viewModel = viewModel(voucher = false)
+        viewModel.onDateRangeChanged(DateRange(saturday, saturday.plusDays(8)))
+        awaitMain { viewModel.state.value.selectedDateRange == DateRange(saturday, saturday.plusDays(5)) }
+        assertFalse(tracked().any { it.startsWith("DateRangeEndSelectedEvent(") })
+    }
+
+    @Test
     fun closeGoesBackToTheDatesItOpenedWithOrLastAppliedAndApplyAsksToClose() {
         // The global calendar's save sets the search dates, as viewModel() does here.
         val viewModel = viewModel(stored = DateRange(tuesday, tuesday.plusDays(2)))
@@ -116,8 +124,10 @@ class PartnerCalendarViewModelTest {
         assertEquals(DateRange(tuesday, tuesday.plusDays(2)), storedDates())
 
         viewModel.onDateRangeChanged(DateRange(tuesday, tuesday.plusDays(3)))
+        awaitMain { viewModel.state.value.selectedDateRange == DateRange(tuesday, tuesday.plusDays(3)) }
         viewModel.onApplyDateSelectionButtonClicked()
         awaitMain { events.size == 2 }
+        assertTrue(tracked().any { it.startsWith("ApplyDateSelectionEvent(") && "departureDate=${tuesday.plusDays(3)}" in it })
         assertEquals(listOf(SelectionType.RangeType, SelectionType.RangeType), events)
 
         // Closing drops what was picked since the last apply.

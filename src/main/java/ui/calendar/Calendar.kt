@@ -88,6 +88,7 @@ fun Calendar(
         selectedRange,
         year,
         minDuration,
+        day,
         availability
     ) {
         months = CalendarMonth.create(calendarRange, selectedRange, year, minDuration, day, availability)
@@ -240,9 +241,9 @@ private fun CalendarDaysSection(
     // Cells are numbered from 1; the first day sits in the column of its weekday (Monday first).
     val firstDayCell = LocalDate.of(year, month, 1).dayOfWeek.value % 8
     // endCell is exclusive. For a 31-day month starting on Wednesday, firstDayCell is 3, endCell
-    // is 34 and weeksCount is (34 + 6) / 7 = 5.
+    // is 34 and weeksCount is (34 + 5) / 7 = 5.
     val endCell = firstDayCell + daysCount
-    val weeksCount = (endCell + 6) / 7
+    val weeksCount = (endCell + 5) / 7
     val colors = LocalCalendarColors.current
 
     Column(
@@ -474,7 +475,7 @@ private fun CalendarDayCell(
                         DayState.SELECTED_START_INVALID,
                         DayState.SELECTED_INCLUDED_INVALID,
                         DayState.DAY_PREDICTED_INCLUDED_INVALID,
-                        DayState.DAY_PREDICTED_MIN_DURATION_INVALID -> colors.checkBackgroundInvalid
+                        DayState.DAY_PREDICTED_INCLUDED_INVALID_END -> colors.checkBackgroundInvalid
 
                         else -> colors.checkBackground
                     }
@@ -485,7 +486,7 @@ private fun CalendarDayCell(
                         DayState.SELECTED_START_INVALID,
                         DayState.SELECTED_INCLUDED_INVALID,
                         DayState.DAY_PREDICTED_INCLUDED_INVALID,
-                        DayState.DAY_PREDICTED_MIN_DURATION_INVALID -> colors.checkTintInvalid
+                        DayState.DAY_PREDICTED_INCLUDED_INVALID_END -> colors.checkTintInvalid
 
                         else -> colors.checkTint
                     }

@@ -8,4 +8,4 @@ import model.PushInfo
 class PushInfoException(
     val pushInfo: PushInfo,
     private val error: Throwable
-) : Throwable()
+) : Throwable(error)

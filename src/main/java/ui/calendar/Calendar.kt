@@ -70,9 +70,9 @@ private val LocalCalendarColors = compositionLocalOf<CalendarColors> {
 fun Calendar(
     calendarRange: DateRange,
     selectedRange: DateRange?,
-    year: Int,
+    includedNights: Int,
     minDuration: Int,
-    day: Int,
+    maxDuration: Int,
     availability: ImmutableList<AvailabilityDay>,
     modifier: Modifier = Modifier,
     colors: CalendarColors = CalendarDefaults.colors(),
@@ -86,12 +86,12 @@ fun Calendar(
     LaunchedEffect(
         calendarRange,
         selectedRange,
-        year,
+        includedNights,
         minDuration,
-        day,
+        maxDuration,
         availability
     ) {
-        months = CalendarMonth.create(calendarRange, selectedRange, year, minDuration, day, availability)
+        months = CalendarMonth.create(calendarRange, selectedRange, includedNights, minDuration, maxDuration, availability)
     }
 
     // Extends an open selection forward, otherwise starts a new single-day selection.
@@ -239,7 +239,7 @@ private fun CalendarDaysSection(
     val month = calendarMonth.month
     val daysCount = calendarMonth.days.size
     // Cells are numbered from 1; the first day sits in the column of its weekday (Monday first).
-    val firstDayCell = LocalDate.of(year, month, 1).dayOfWeek.value % 8
+    val firstDayCell = LocalDate.of(year, month, 1).dayOfWeek.value
     // endCell is exclusive. For a 31-day month starting on Wednesday, firstDayCell is 3, endCell
     // is 34 and weeksCount is (34 + 5) / 7 = 5.
     val endCell = firstDayCell + daysCount

@@ -39,9 +39,9 @@ internal fun PartnerCalendarHeader(
     dateRange: DateRange?,
     checkIn: String?,
     checkOut: String?,
-    nights: Int,
-    extraNights: Int?,
-    remainingCapacity: Int,
+    minDuration: Int,
+    maxDuration: Int?,
+    includedNights: Int,
     onCloseButtonClicked: () -> Unit
 ) {
     Column(
@@ -64,8 +64,8 @@ internal fun PartnerCalendarHeader(
                 )
             }
         }
-        // Nights are passed unfiltered; the banner drops non-positive counts.
-        IncludedAndExtraNightsBanner(dateRange, nights, extraNights, remainingCapacity)
+        // The minimum is passed unfiltered; the banner drops a non-positive one.
+        IncludedAndExtraNightsBanner(dateRange, minDuration, maxDuration, includedNights)
     }
 
 }
@@ -139,9 +139,9 @@ private fun SelectedDate(
 @Composable
 private fun IncludedAndExtraNightsBanner(
     selectedRange: DateRange?,
-    nights: Int,
-    extraNights: Int?,
-    remainingCapacity: Int
+    minDuration: Int,
+    maxDuration: Int?,
+    includedNights: Int
 ) {
     val context = LocalContext.current
 
@@ -169,10 +169,10 @@ private fun IncludedAndExtraNightsBanner(
             text = CalendarStatusMapper.SelectionMessages.buildNightsMessage(
                 context,
                 selectedRange,
-                // Non-positive night counts are passed on as null
-                nights.takeIf { it > 0 },
-                extraNights,
-                remainingCapacity
+                // A non-positive minimum is passed on as null
+                minDuration.takeIf { it > 0 },
+                maxDuration,
+                includedNights
             ),
             modifier = Modifier.padding(start = 8.dp),
             style = AppTypography.body.copy(

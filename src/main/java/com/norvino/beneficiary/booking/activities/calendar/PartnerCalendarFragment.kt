@@ -74,7 +74,6 @@ class PartnerCalendarFragment : ComposeFragment<PartnerCalendarViewModel>() {
             return
         }
         Column(Modifier.fillMaxSize()) {
-            // The header's banner takes the minimum, the maximum and the included nights.
             PartnerCalendarHeader(
                 state.selectedDateRange, state.selectedStartDate, state.selectedEndDate,
                 state.minDuration, state.maxDurationBanner, state.includedNights, viewModel::onCloseButtonClicked,

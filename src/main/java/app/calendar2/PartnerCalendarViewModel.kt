@@ -50,17 +50,17 @@ class PartnerCalendarViewModel(
     private val getSelectedDetailedActivityUseCase: GetSelectedDetailedActivityUseCase,
     private val setDatesSearchCriteriaUseCase: SetDatesSearchCriteriaUseCase,
     private val saveBookingTempSearchCriteriaUseCase: SaveBookingTempSearchCriteriaUseCase,
-    private val partnerCalendarHelper: AvailabilityResolver,
+    private val availabilityResolver: AvailabilityResolver,
     private val resetBookingTempSearchCriteriaUseCase: ResetBookingTempSearchCriteriaUseCase,
     private val analyticsHelper: AnalyticsHelper,
     private val getSelectedVoucherUseCase: GetSelectedVoucherUseCase,
-    private val partnerCalendarDelegate: CalendarStatusMapper,
+    private val calendarStatusMapper: CalendarStatusMapper,
     private val activityAvailabilityDelegate: ActivityAvailabilityDelegate,
     getGlobalCalendarMaxDaySelectionUseCase: GetGlobalCalendarMaxDaySelectionUseCase
 ) : BaseViewModel<PartnerCalendarState, SelectionType>(
     PartnerCalendarState()
 ) {
-    private var searchCriteria: SelectedVoucher? = null
+    private var selectedVoucher: SelectedVoucher? = null
     private var availabilityParams: AvailabilityParams? = null
     private var dateRange: DateRange? = null
     /**
@@ -70,9 +70,9 @@ class PartnerCalendarViewModel(
 
     init {
         viewModelScope.launch {
-            // A failed voucher load is not fatal. It only leaves searchCriteria null, which turns
+            // A failed voucher load is not fatal. It only leaves selectedVoucher null, which turns
             // off every analytics event in this class.
-            searchCriteria = try {
+            selectedVoucher = try {
                 getSelectedVoucherUseCase()
             } catch (e: Exception) {
                 null
@@ -99,7 +99,7 @@ class PartnerCalendarViewModel(
             // The observer starts before first() suspends, so no emission after the first is
             // missed. It runs on its own, and a failure here does not stop the first-value setup
             // below.
-            launch { setupDateRangerObserver(dateFlow.value) } // Launch in parallel
+            launch { setupDateRangeObserver(dateFlow.value) } // Launch in parallel
             // The field starts from the first emitted range; the observer keeps it at each later one.
             dateRange = dateFlow.value.first()
             availabilityParams?.let { a ->
@@ -117,8 +117,8 @@ class PartnerCalendarViewModel(
                 val maxDuration = maxDurationByDayOfWeek.orDefault(this@PartnerCalendarViewModel.maxDuration)
 
                 val availabilityStatus =
-                    partnerCalendarDelegate.limitAvailability(a.calendarParams(), dateRange, maxDuration)
-                val summaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
+                    calendarStatusMapper.limitAvailability(a.calendarParams(), dateRange, maxDuration)
+                val summaryBar = availabilityResolver.buildSummary(dateRange, a)
 
                 // The null check short-circuits, so checkAvailability is only called with a
                 // non-null range.
@@ -144,7 +144,7 @@ class PartnerCalendarViewModel(
                         maxDurationBanner = maxDurationByDayOfWeek,
                         includedNights = a.quantity(),
                         calendarMinSelection = minDuration,
-                        extraNights = partnerCalendarHelper.formatNightCount(dateRange, a.quantity()),
+                        extraNights = availabilityResolver.formatNightCount(dateRange, a.quantity()),
                         availability = availabilityStatus.getDailyAvailabilities()
                             .map { day -> with(CalendarStatusMapper) { day.toStayInfo() } }
                             .toImmutableList(),
@@ -152,7 +152,7 @@ class PartnerCalendarViewModel(
                         totalPrice = summaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
                         canApplySelectedDate = canApplyDatesSelection,
                         bottomBanner = dateRange?.let {
-                            partnerCalendarDelegate.createStatus(
+                            calendarStatusMapper.createStatus(
                                 it,
                                 availabilityStatus
                             )
@@ -171,8 +171,8 @@ class PartnerCalendarViewModel(
         a: AvailabilityParams,
         dateRange: DateRange?
     ) {
-        searchCriteria?.let { c ->
-            val summaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
+        selectedVoucher?.let { c ->
+            val summaryBar = availabilityResolver.buildSummary(dateRange, a)
 
             // Legacy and new calendars send different event types with the same fields.
             when (partnerCalendarFragmentArgs.isLegacyCalendar()) {
@@ -185,7 +185,7 @@ class PartnerCalendarViewModel(
                             departureDate = dateRange?.end,
                             nights = a.quantity(),
                             durationInDays = dateRange?.durationInDays(a.quantity()),
-                            status = partnerCalendarHelper.resolveStatus(
+                            status = availabilityResolver.resolveStatus(
                                 dateRange,
                                 a.calendarParams().getDailyAvailabilities()
                             )?.trackingValue(),
@@ -203,7 +203,7 @@ class PartnerCalendarViewModel(
                             departureDate = dateRange?.end,
                             nights = a.quantity(),
                             durationInDays = dateRange?.durationInDays(a.quantity()),
-                            status = partnerCalendarHelper.resolveStatus(
+                            status = availabilityResolver.resolveStatus(
                                 dateRange,
                                 a.calendarParams().getDailyAvailabilities()
                             )?.trackingValue(),
@@ -219,7 +219,7 @@ class PartnerCalendarViewModel(
      * It runs on Main, so state updates and the banner timer stay on the main thread. withContext
      * suspends for as long as the flow is collected.
      */
-    private suspend fun setupDateRangerObserver(dateRangeFlow: Flow<DateRange?>) =
+    private suspend fun setupDateRangeObserver(dateRangeFlow: Flow<DateRange?>) =
         withContext(Dispatchers.Main) {
             // The activity is captured once. If it was never loaded, nothing is collected.
             val availabilityParams = availabilityParams ?: return@withContext
@@ -229,7 +229,7 @@ class PartnerCalendarViewModel(
                 job?.cancel() // cancel the previous job
                 this@PartnerCalendarViewModel.dateRange = dateRange
 
-                val summaryBar = partnerCalendarHelper.buildSummary(dateRange, availabilityParams)
+                val summaryBar = availabilityResolver.buildSummary(dateRange, availabilityParams)
 
                 val maxDurationByDayOfWeek =
                     availabilityParams.calendarParams().getDailyAvailability(dateRange?.start)?.productAvailability?.getMaxDuration()
@@ -240,7 +240,7 @@ class PartnerCalendarViewModel(
                 val maxDuration = maxDurationByDayOfWeek.orDefault(this@PartnerCalendarViewModel.maxDuration)
 
                 val result =
-                    partnerCalendarDelegate.limitAvailability(availabilityParams.calendarParams(),dateRange, maxDuration)
+                    calendarStatusMapper.limitAvailability(availabilityParams.calendarParams(),dateRange, maxDuration)
 
                 val canApplySelectedDateRange = dateRange != null &&
                         ResolvedStatus.isSelectable(activityAvailabilityDelegate.checkAvailability(dateRange, result))
@@ -254,7 +254,7 @@ class PartnerCalendarViewModel(
                         maxDuration = maxDuration,
                         maxDurationBanner = maxDurationByDayOfWeek,
                         calendarMinSelection = minDuration,
-                        extraNights = partnerCalendarHelper.formatNightCount(
+                        extraNights = availabilityResolver.formatNightCount(
                             dateRange,
                             availabilityParams.quantity()
                         ),
@@ -265,7 +265,7 @@ class PartnerCalendarViewModel(
                         totalPrice = summaryBar.formattedTotalPrice(languageManagerLegacy.currentLanguage()),
                         canApplySelectedDate = canApplySelectedDateRange,
                         bottomBanner = dateRange?.let {
-                            partnerCalendarDelegate.createStatus(
+                            calendarStatusMapper.createStatus(
                                 it,
                                 result
                             )
@@ -316,9 +316,9 @@ class PartnerCalendarViewModel(
      * The event uses the dateRange field, which holds the range last emitted, as the screen shows it.
      */
     fun onApplyDateSelectionButtonClicked() {
-        searchCriteria?.let { sc ->
+        selectedVoucher?.let { sc ->
             availabilityParams?.let { a ->
-                val currentSummaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
+                val currentSummaryBar = availabilityResolver.buildSummary(dateRange, a)
                 analyticsHelper.track(
                     ApplyDateSelectionEvent(
                         destination = sc.details()?.destination(),
@@ -327,7 +327,7 @@ class PartnerCalendarViewModel(
                         departureDate = dateRange?.end,
                         nights = a.quantity(),
                         durationInDays = dateRange?.durationInDays(a.quantity()),
-                        status = partnerCalendarHelper.resolveStatus(
+                        status = availabilityResolver.resolveStatus(
                             dateRange,
                             a.calendarParams().getDailyAvailabilities()
                         )?.trackingValue(),
@@ -397,8 +397,8 @@ class PartnerCalendarViewModel(
                 setDatesSearchCriteriaUseCase(clippedRange)
             }
 
-            val c = searchCriteria ?: return
-            val currentSummaryBar = partnerCalendarHelper.buildSummary(dateRange, a)
+            val c = selectedVoucher ?: return
+            val currentSummaryBar = availabilityResolver.buildSummary(dateRange, a)
 
             // A start-only range and a complete range send different events. A null range
             // sends none.
@@ -411,7 +411,7 @@ class PartnerCalendarViewModel(
                         departureDate = dateRange?.end,
                         nights = a.quantity(),
                         durationInDays = dateRange?.durationInDays(a.quantity()),
-                        status = partnerCalendarHelper.resolveStatus(
+                        status = availabilityResolver.resolveStatus(
                             dateRange,
                             a.calendarParams().getDailyAvailabilities()
                         )?.trackingValue(),
@@ -428,7 +428,7 @@ class PartnerCalendarViewModel(
                         departureDate = dateRange?.end,
                         nights = a.quantity(),
                         durationInDays = dateRange?.durationInDays(a.quantity()),
-                        status = partnerCalendarHelper.resolveStatus(
+                        status = availabilityResolver.resolveStatus(
                             dateRange,
                             a.calendarParams().getDailyAvailabilities()
                         )?.trackingValue(),
@@ -437,7 +437,7 @@ class PartnerCalendarViewModel(
                         summaryWidget = SummaryBuilder.build(
                             a,
                             c,
-                            partnerCalendarHelper.resolveStatus(
+                            availabilityResolver.resolveStatus(
                                 dateRange,
                                 a.calendarParams().getDailyAvailabilities()
                             )?.trackingValue()

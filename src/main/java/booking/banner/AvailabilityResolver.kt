@@ -44,9 +44,9 @@ class AvailabilityResolver {
         return null
     }
 
-    fun formatNightCount(dateRange: DateRange?, duration: Int): String {
+    fun formatNightCount(dateRange: DateRange?, includedNights: Int): String {
         dateRange ?: return ""
-        return dateRange.extraNights(duration).toString()
+        return dateRange.extraNights(includedNights).toString()
     }
 
     fun buildSummary(dateRange: DateRange?, activity: ActivityItem.BookingActivity): PriceValue {

@@ -59,7 +59,4 @@ class CompactCountFormatter(private val locale: Locale) {
      */
     private fun formatHundredThousands(number: Int): String =
         "${number.toString().substring(0, 3)}K"
-
-
-    companion object
 }

@@ -6,7 +6,7 @@ import java.util.Locale
 
 class ReviewLabelFormatter(
     private val localizedContext: () -> Context,
-    private val reviewFormatterHelper: CompactCountFormatter,
+    private val compactCountFormatter: CompactCountFormatter,
 ) {
 
     /**
@@ -18,12 +18,12 @@ class ReviewLabelFormatter(
 
     fun formatReviewCount(reviews: Int, showBrand: Boolean): String {
         val label = reviewsLabel(reviews, showBrand)
-        return "${reviewFormatterHelper.decimalFormat.format(reviews)} $label"
+        return "${compactCountFormatter.decimalFormat.format(reviews)} $label"
     }
 
     fun formatCompactCount(reviews: Int, showBrand: Boolean): String {
         val label = reviewsLabel(reviews, showBrand)
-        return "${reviewFormatterHelper.formatCount(reviews)} $label"
+        return "${compactCountFormatter.formatCount(reviews)} $label"
     }
 
     private fun reviewsLabel(

@@ -8,5 +8,5 @@ import android.content.Context
  */
 class ReviewTextProvider(
     private val localizedContext: () -> Context,
-    private val reviewFormatterHelper: CompactCountFormatter
+    private val compactCountFormatter: CompactCountFormatter
 )

@@ -57,7 +57,7 @@ internal object VouchersListSingletons {
     /**
      * Surface draws the section on the theme's surface colour.
      */
-    val buttonLambda: @Composable () -> Unit = {
+    val activeSectionSurfaceLambda: @Composable () -> Unit = {
         Surface(content = activeSectionLambda)
     }
 
@@ -79,7 +79,7 @@ internal object VouchersListSingletons {
         }
     }
 
-    val secondButtonLambda: @Composable () -> Unit = {
+    val expiredSectionSurfaceLambda: @Composable () -> Unit = {
         Surface(content = expiredSectionLambda)
     }
 
@@ -102,7 +102,7 @@ internal object VouchersListSingletons {
         }
     }
 
-    val thirdButtonLambda: @Composable () -> Unit = {
+    val expiredDetailsSurfaceLambda: @Composable () -> Unit = {
         Surface(content = expiredDetailsLambda)
     }
 
@@ -122,7 +122,7 @@ internal object VouchersListSingletons {
         }
     }
 
-    val toggleLambda: @Composable () -> Unit =
+    val expiredNoStatusSurfaceLambda: @Composable () -> Unit =
         {
             Surface(content = expiredNoStatusLambda)
         }

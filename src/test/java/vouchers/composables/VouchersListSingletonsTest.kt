@@ -14,7 +14,7 @@ class VouchersListSingletonsTest {
 
     @Test
     fun theRefundedSampleIsListedAsExpired() {
-        compose.setContent { VouchersListSingletons.secondButtonLambda() }
+        compose.setContent { VouchersListSingletons.expiredSectionSurfaceLambda() }
 
         compose.onNodeWithText("Expired vouchers").assertExists()
         compose.onNodeWithText("Sample box").assertExists()

@@ -27,7 +27,7 @@ internal object ExtraNightsBannerComposables {
     /**
      * Both callbacks are empty, so any interaction with this banner does nothing.
      */
-    val actionComposable: @Composable () -> Unit = {
+    val bannerComposable: @Composable () -> Unit = {
         IncludedTabExtraNightsActivitiesBanner(
             Modifier.padding(32.dp),
             {},

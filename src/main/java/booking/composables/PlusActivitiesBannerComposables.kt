@@ -27,7 +27,7 @@ internal object PlusActivitiesBannerComposables {
     /**
      * Both callbacks are empty, so any interaction with this banner does nothing.
      */
-    val actionComposable: @Composable () -> Unit = {
+    val bannerComposable: @Composable () -> Unit = {
         IncludedTabPlusActivitiesBanner(
             Modifier.padding(32.dp),
             {},

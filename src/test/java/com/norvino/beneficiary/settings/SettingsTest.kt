@@ -39,7 +39,7 @@ class SettingsTest {
     fun theSignedInUsersNameThenNoUserOnceCleared() {
         backend.signIn("ana@example.com", "ana-pass")
         val more = inject<MoreViewModel>()
-        MainScope().launch { more.observerUser() }
+        MainScope().launch { more.observeUser() }
         awaitMain { more.state.value == MoreUiState.UserLoaded("Ana Martin") }
         runBlocking { inject<ClearCurrentUserUseCase>()() }
         awaitMain { more.state.value == MoreUiState.NoUser }

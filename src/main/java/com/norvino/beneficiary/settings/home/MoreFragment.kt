@@ -27,7 +27,7 @@ class MoreFragment : ComposeFragment<MoreViewModel>() {
     override fun FragmentContent() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         val scope = rememberCoroutineScope()
-        LaunchedEffect(Unit) { viewModel.observerUser() }
+        LaunchedEffect(Unit) { viewModel.observeUser() }
         Column(Modifier.padding(16.dp)) {
             val text = when (val current = state) {
                 is MoreUiState.UserLoaded -> current.name

@@ -46,7 +46,7 @@ class MoreViewModel(
      * Suspends for as long as the user flow keeps emitting, so the caller's scope controls how
      * long it lasts.
      */
-    suspend fun observerUser() {
+    suspend fun observeUser() {
         observeCurrentUserUseCase().collect { user ->
             try {
                 // A null user sets NoUser rather than clearing the state.

@@ -38,7 +38,7 @@ class GlobalCalendarViewModel(
 
             val initialDateRange = getBookingSearchDateRangeUseCase()
             val selectedVoucher = getSelectedVoucherUseCase()
-            val vouchersDateRestrictions = selectedVoucher.product?.nights
+            val includedNights = selectedVoucher.product?.nights
 
             voucherCode = selectedVoucher.code
 
@@ -46,9 +46,9 @@ class GlobalCalendarViewModel(
             uiState.update {
                 it.copy(
                     selectedDateRange = initialDateRange,
-                    includedNights = vouchersDateRestrictions ?: 0,
+                    includedNights = includedNights ?: 0,
                     maxDuration = maxBookingDuration.toInt(),
-                    extraNights = calculateRemainingNights(initialDateRange, vouchersDateRestrictions),
+                    extraNights = calculateRemainingNights(initialDateRange, includedNights),
                 )
             }
         }

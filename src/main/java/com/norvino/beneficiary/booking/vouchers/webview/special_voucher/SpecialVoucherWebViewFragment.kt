@@ -13,7 +13,6 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.norvino.beneficiary.core.lifecycle.fragment.ComposeFragment
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,7 +20,6 @@ import specialvoucher.SpecialVoucherWebViewViewModel
 import specialvouchermodel.SpecialVoucherWebViewEvent
 import theme.AppColors
 import webview.WebView
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Compose screen for the special voucher page. Nothing is shown until the view model's state
@@ -48,7 +46,7 @@ internal class SpecialVoucherWebViewFragment : ComposeFragment<SpecialVoucherWeb
                 if (it == SpecialVoucherWebViewEvent.NavigateBack) {
                     findNavController().popBackStack()
                 }
-            }.flowOn(EmptyCoroutineContext).launchIn(this)
+            }.launchIn(this)
         }
 
         // With no config nothing is drawn, and loadingContent is empty too, so the screen stays

@@ -47,8 +47,8 @@ internal class SpecialVoucherWebViewFragmentXml :
 
     // Content is only shown once a page under the view model's base URL has finished loading
     override fun onPageFinished(view: WebView?, url: String?) {
-        val shouldOverrideUrl = url?.startsWith(viewModel.baseUrl.orEmpty()).orFalse()
-        if (shouldOverrideUrl) {
+        val isOwnPage = url?.startsWith(viewModel.baseUrl.orEmpty()).orFalse()
+        if (isOwnPage) {
             showWebView()
         }
     }

@@ -11,5 +11,5 @@ import androidx.compose.ui.unit.TextUnit
 data class TextContent(
     val size: TextUnit,
     val align: TextAlign,
-    val content: @Composable () -> kotlin.Unit
+    val content: @Composable () -> Unit
 )

@@ -38,8 +38,6 @@ class CheetahRepository(
      * be emitted repeatedly.
      */
     override suspend fun getIdFlow(): Flow<String?> {
-        val dataResource = dataStore.data
-
         return object : Flow<String?> {
             override suspend fun collect(collector: FlowCollector<String?>) {
                 val idCollector = object : FlowCollector<Preferences> {
@@ -48,7 +46,7 @@ class CheetahRepository(
                     }
                 }
 
-                dataResource.collect(idCollector)
+                dataStore.data.collect(idCollector)
             }
         }
     }

@@ -70,7 +70,7 @@ fun PushInfo.retrieveDeviceToken(): Single<PushInfo> =
             FirebaseMessaging.getInstance().token
                     .addOnCompleteListener { task ->
                         val token = if (task.isSuccessful) {
-                            (task.result as String?).also {
+                            task.result.also {
                                 LegacyLogger.debug("DeviceTokenPushService", "getInstanceId succeeded - token($it)")
                             }
                         } else {

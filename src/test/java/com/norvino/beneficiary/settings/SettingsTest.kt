@@ -95,8 +95,8 @@ class SettingsTest {
     @Test
     fun aLanguageChangeThenChangingCountryAndLanguage() {
         backend.signIn("ana@example.com", "ana-pass")
-        val configs = inject<ConfigsViewModel>()
         runBlocking { inject<CheetahRepository>().setLanguage("fr") }
+        val configs = inject<ConfigsViewModel>()
         awaitMain { configs.state.value == ConfigsUiState.LanguageChanged(newLanguage = "fr", oldLanguage = "en-US") }
 
         runBlocking { configs.changeCountryLanguage() }
